@@ -1,0 +1,5 @@
+package it.taldalor.dshdeeplinkmanager;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package it.taldelix.android.activities;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,8 @@
+package it.taldelix.android.activities;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class DataBindingTriggerClass {
+
+}

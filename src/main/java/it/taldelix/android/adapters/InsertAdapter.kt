@@ -1,0 +1,53 @@
+package it.taldelix.android.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import it.taldelix.android.activities.databinding.NewRowInsertBinding
+import it.taldelix.android.model.InsertItem
+import it.taldelix.android.utils.convert
+import it.taldelix.android.utils.loadImage
+
+class InsertAdapter(private val item: MutableList<InsertItem>,
+                    private val onClickListener: (Int, InsertItem) -> Unit ) : RecyclerView.Adapter<InsertAdapter.MainHolder>() {
+
+    /**
+     * Replaces the contents of the list passed to the constructor in place, so any caller still
+     * holding that list sees the new items too.
+     */
+    fun update(newData: List<InsertItem>) {
+        item.clear()
+        item.addAll(newData)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainHolder {
+        val binding = NewRowInsertBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MainHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return item.size
+    }
+
+    override fun onBindViewHolder(holder: MainHolder, position: Int) {
+        holder.title.text = item[position].description
+        holder.date.text = item[position].date.convert()
+        holder.image.loadImage(item[position].cover)
+        // The first argument tells the two taps apart: 0 for the placeholder mask, 1 for the
+        // archive mask.
+        holder.binding.rowInsertPlaceholderMask.setOnClickListener { onClickListener.invoke(0, item[position]) }
+        holder.binding.rowInsertArchiveMask.setOnClickListener { onClickListener.invoke(1, item[position]) }
+    }
+
+    class MainHolder(val binding: NewRowInsertBinding) : RecyclerView.ViewHolder(binding.root) {
+        val title: TextView = binding.rowInsertTitle
+        val date: TextView = binding.rowInsertDate
+        val image: ImageView = binding.rowInsertPlaceholder
+
+    }
+}

@@ -1,0 +1,138 @@
+package it.taldelix.android.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import it.taldelix.android.graphql.MostReadQuery
+
+object MostReadQuery_ResponseAdapter {
+  // Data -> Data
+
+  object Data : Adapter<MostReadQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("mostReadArticle")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MostReadQuery.Data {
+      // Stays null when the field is absent, so a response without mostReadArticle yields
+      // Data(null) rather than an error.
+      var _mostReadArticle: List<MostReadQuery.MostReadArticle?>? = null
+      while (true) {
+        // selectName returns the position of the matched name in RESPONSE_NAMES, so these branch
+        // numbers must stay in step with that list's order; any other result ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Both the list and each entry may be null, e.g. [null, {...}] gives a two-item list
+          // whose first entry is null.
+          0 -> _mostReadArticle = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(MostReadArticle)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return MostReadQuery.Data(
+         _mostReadArticle
+      )
+    }
+
+    /**
+     * Writes only the field name and value; the enclosing braces come from the Adapters._obj
+     * wrapper, which also opens and closes the object around fromJson.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.Data) {
+      writer.name("mostReadArticle")
+      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(MostReadArticle)))).toJson(
+          writer,
+          customScalarAdapters,
+          value.mostReadArticle
+      )
+    }
+  }
+
+  // MostReadArticle -> MostReadArticle
+
+  object MostReadArticle : Adapter<MostReadQuery.MostReadArticle> {
+    public val RESPONSE_NAMES: List<String> = listOf("title", "sectionId", "url", "squaredMasterFoto")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MostReadQuery.MostReadArticle {
+      var _title: MostReadQuery.Title? = null
+      var _sectionId: String? = null
+      var _url: String? = null
+      var _squaredMasterFoto: MostReadQuery.SquaredMasterFoto? = null
+      // Fields may arrive in any order; each is assigned by its index, and one that never arrives
+      // stays null.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _title = Adapters._nullable(Adapters._obj(Title)).fromJson(reader, customScalarAdapters)
+          1 -> _sectionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _squaredMasterFoto = Adapters._nullable(Adapters._obj(SquaredMasterFoto)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return MostReadQuery.MostReadArticle(
+         _title, _sectionId, _url, _squaredMasterFoto
+      )
+    }
+
+    /**
+     * Every field is written even when null, in RESPONSE_NAMES order, so fromJson can read back
+     * each one.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.MostReadArticle) {
+      writer.name("title")
+      Adapters._nullable(Adapters._obj(Title)).toJson(writer, customScalarAdapters, value.title)
+      writer.name("sectionId")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
+      writer.name("url")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("squaredMasterFoto")
+      Adapters._nullable(Adapters._obj(SquaredMasterFoto)).toJson(writer, customScalarAdapters, value.squaredMasterFoto)
+    }
+  }
+
+  // SquaredMasterFoto -> SquaredMasterFoto
+
+  object SquaredMasterFoto : Adapter<MostReadQuery.SquaredMasterFoto> {
+    public val RESPONSE_NAMES: List<String> = listOf("src")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MostReadQuery.SquaredMasterFoto {
+      var _src: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return MostReadQuery.SquaredMasterFoto(
+         _src
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.SquaredMasterFoto) {
+      writer.name("src")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+    }
+  }
+
+  // Title -> Title
+
+  object Title : Adapter<MostReadQuery.Title> {
+    public val RESPONSE_NAMES: List<String> = listOf("leafTitle")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MostReadQuery.Title {
+      var _leafTitle: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return MostReadQuery.Title(
+         _leafTitle
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.Title) {
+      writer.name("leafTitle")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+    }
+  }
+}

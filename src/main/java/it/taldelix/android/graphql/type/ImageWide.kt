@@ -1,0 +1,12 @@
+package it.taldelix.android.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A plain object type that declares no interfaces.
+ */
+public class ImageWide {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "ImageWide").build()
+  }
+}

@@ -1,0 +1,46 @@
+package it.taldelix.android.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Disclaimer implements Serializable {
+
+    /**
+     * JSON key "disclaimer" maps to disclaimerAccepted, which getName and setName read and write.
+     * The public fields can also be changed directly.
+     */
+    @SerializedName("disclaimer")
+    public String disclaimerAccepted;
+
+    @SerializedName("disclaimerUrl")
+    public String disclaimerUrl;
+
+    /**
+     * @return The disclaimerAccepted
+     */
+    public String getName() {
+        return disclaimerAccepted;
+    }
+
+    /**
+     * @param disclaimerAccepted The disclaimerAccepted
+     */
+    public void setName(final String disclaimerAccepted) {
+        this.disclaimerAccepted = disclaimerAccepted;
+    }
+
+    /**
+     * @return The disclaimerUrl
+     */
+    public String getDisclaimerUrl() {
+        return disclaimerUrl;
+    }
+
+    /**
+     * @param disclaimerUrl The disclaimerUrl
+     */
+    public void setDisclaimerUrl(final String disclaimerUrl) {
+        this.disclaimerUrl = disclaimerUrl;
+    }
+}

@@ -1,0 +1,19 @@
+package it.taldelix.android.services;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class BaseOKHttpClient extends OkHttpClient {
+
+    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+        // Builder keeping the platform's default certificate and hostname checks
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+
+        // Only the connect timeout changes, to 50 seconds. Read and write timeouts keep OkHttp's
+        // defaults.
+        okHttpClient.connectTimeout(50, TimeUnit.SECONDS);
+        return okHttpClient;
+    }
+
+}

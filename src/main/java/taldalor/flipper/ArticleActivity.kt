@@ -1111,3 +1111,8 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
         const val TIMONE_KEY = "TIMONE_KEY"
     }
 }
+
+/**
+ * Value equals the constant name; sender and receiver must share this exact string.
+ */
+const val ARTICLE_CLOSED:String = "ARTICLE_CLOSED"

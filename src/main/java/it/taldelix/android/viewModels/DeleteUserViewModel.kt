@@ -46,7 +46,7 @@ class DeleteUserViewModel(application: Application) : AndroidViewModel(applicati
             override fun onResponse(call: Call<ResponseDataNew>, response: Response<ResponseDataNew>) {
                 S24Log.d(TAG, ":fetchData On response: ${response.code()}")
                 S24Log.d(TAG, ":fetchData response body: ${response.body()}")
-                S24Log.d(TAG, ":fetchData call: ${call.request().url()}")
+                S24Log.d(TAG, ":fetchData call: ${call.request().url}")
                 // Only HTTP 200 with a non-null body publishes data. Other codes and empty bodies
                 // publish nothing, so observers keep the previous value.
                 if (response.code() == 200) {

@@ -1,7 +1,9 @@
 package it.taldelix.android.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +29,7 @@ object GetBannerQuery_ResponseAdapter {
       // value read.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> article = Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.Article)).fromJson(reader, customScalarAdapters)
+          0 -> article = GetBannerQuery_ResponseAdapter.Article.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +46,7 @@ object GetBannerQuery_ResponseAdapter {
       // Writes names and values only. Opening and closing the object is left to the caller, which
       // for nested types is the _obj wrapper.
       writer.name("article")
-      Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.Article)).toJson(writer, customScalarAdapters, value.article)
+      GetBannerQuery_ResponseAdapter.Article.obj().nullable().toJson(writer, customScalarAdapters, value.article)
     }
   }
 
@@ -67,12 +69,12 @@ object GetBannerQuery_ResponseAdapter {
       var labelLink: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uuid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.Title)).fromJson(reader, customScalarAdapters)
-          3 -> subhead = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> squaredMasterFoto = Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.SquaredMasterFoto)).fromJson(reader, customScalarAdapters)
-          5 -> labelLink = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> uuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = GetBannerQuery_ResponseAdapter.Title.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> subhead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> squaredMasterFoto = GetBannerQuery_ResponseAdapter.SquaredMasterFoto.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> labelLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,22 +95,22 @@ object GetBannerQuery_ResponseAdapter {
     ) {
       // Every field is written even when null, so reading this output back gives an equal Article.
       writer.name("uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("title")
-      Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.Title)).toJson(writer, customScalarAdapters, value.title)
+      GetBannerQuery_ResponseAdapter.Title.obj().nullable().toJson(writer, customScalarAdapters, value.title)
 
       writer.name("subhead")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subhead)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subhead)
 
       writer.name("squaredMasterFoto")
-      Adapters._nullable(Adapters._obj(GetBannerQuery_ResponseAdapter.SquaredMasterFoto)).toJson(writer, customScalarAdapters, value.squaredMasterFoto)
+      GetBannerQuery_ResponseAdapter.SquaredMasterFoto.obj().nullable().toJson(writer, customScalarAdapters, value.squaredMasterFoto)
 
       writer.name("labelLink")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.labelLink)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.labelLink)
     }
   }
 
@@ -124,7 +126,7 @@ object GetBannerQuery_ResponseAdapter {
       var leafTitle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> leafTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,7 +141,7 @@ object GetBannerQuery_ResponseAdapter {
       `value`: GetBannerQuery.Title,
     ) {
       writer.name("leafTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
     }
   }
 
@@ -151,7 +153,7 @@ object GetBannerQuery_ResponseAdapter {
       var src: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -166,7 +168,7 @@ object GetBannerQuery_ResponseAdapter {
       `value`: GetBannerQuery.SquaredMasterFoto,
     ) {
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
     }
   }
 }

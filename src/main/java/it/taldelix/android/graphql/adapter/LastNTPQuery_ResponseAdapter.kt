@@ -1,7 +1,10 @@
 package it.taldelix.android.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +29,7 @@ object LastNTPQuery_ResponseAdapter {
           // The wrapper order matters. The outer _nullable lets "getLastNtp": null through, and
           // the inner one lets single entries be null. Dropping either means that null is no
           // longer accepted.
-          0 -> getLastNtp = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LastNTPQuery_ResponseAdapter.GetLastNtp)))).fromJson(reader, customScalarAdapters)
+          0 -> getLastNtp = LastNTPQuery_ResponseAdapter.GetLastNtp.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +44,7 @@ object LastNTPQuery_ResponseAdapter {
       `value`: LastNTPQuery.Data,
     ) {
       writer.name("getLastNtp")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LastNTPQuery_ResponseAdapter.GetLastNtp)))).toJson(writer, customScalarAdapters, value.getLastNtp)
+      LastNTPQuery_ResponseAdapter.GetLastNtp.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.getLastNtp)
     }
   }
 
@@ -61,10 +64,10 @@ object LastNTPQuery_ResponseAdapter {
       // Ends when selectName returns an index outside the list. Repeated keys keep the last value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters._nullable(Adapters._obj(LastNTPQuery_ResponseAdapter.Title)).fromJson(reader, customScalarAdapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> section = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> sectionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = LastNTPQuery_ResponseAdapter.Title.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> section = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> sectionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,16 +87,16 @@ object LastNTPQuery_ResponseAdapter {
       // Writes all four fields, nulls included, in list order. The caller opens and closes the
       // object.
       writer.name("title")
-      Adapters._nullable(Adapters._obj(LastNTPQuery_ResponseAdapter.Title)).toJson(writer, customScalarAdapters, value.title)
+      LastNTPQuery_ResponseAdapter.Title.obj().nullable().toJson(writer, customScalarAdapters, value.title)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("section")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.section)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.section)
 
       writer.name("sectionId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
     }
   }
 
@@ -109,7 +112,7 @@ object LastNTPQuery_ResponseAdapter {
       var leafTitle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> leafTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -124,7 +127,7 @@ object LastNTPQuery_ResponseAdapter {
       `value`: LastNTPQuery.Title,
     ) {
       writer.name("leafTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
     }
   }
 }

@@ -12,7 +12,11 @@
 package it.taldelix.android.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -44,7 +48,7 @@ object LiveQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each element are wrapped in _nullable. A JSON null list gives null, and
           // null entries stay as null elements instead of failing.
-          0 -> _liveHP = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LiveHP, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _liveHP = LiveHP.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +59,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.Data) {
       writer.name("liveHP")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LiveHP, true)))).toJson(writer, customScalarAdapters, value.liveHP)
+      LiveHP.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.liveHP)
     }
   }
 
@@ -72,7 +76,7 @@ object LiveQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,7 +122,7 @@ object LiveQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.LiveHP) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onVideo != null) {
         OnVideo.toJson(writer, customScalarAdapters, value.onVideo)
       }
@@ -152,14 +156,14 @@ object LiveQuery_ResponseAdapter {
         // Branch numbers are positions in RESPONSE_NAMES, so the title at index 2 is read with the
         // Title adapter.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uuid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _uuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Title here and Title1 in OnArticle are distinct generated types of the same shape.
           // They are not interchangeable even though both hold only leafTitle.
-          2 -> _title = Adapters._nullable(Adapters._obj(Title)).fromJson(reader, customScalarAdapters)
-          3 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _embedUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _summary = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = Title.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _embedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -175,17 +179,17 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.OnVideo) {
       writer.name("uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("title")
-      Adapters._nullable(Adapters._obj(Title)).toJson(writer, customScalarAdapters, value.title)
+      Title.obj().nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("embedUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.embedUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.embedUrl)
       writer.name("summary")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
     }
   }
 
@@ -198,7 +202,7 @@ object LiveQuery_ResponseAdapter {
       var _leafTitle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _leafTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -209,7 +213,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.Title) {
       writer.name("leafTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
     }
   }
 
@@ -238,15 +242,15 @@ object LiveQuery_ResponseAdapter {
       var _liveFragments: List<LiveQuery.LiveFragment?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _imageWide = Adapters._nullable(Adapters._obj(ImageWide)).fromJson(reader, customScalarAdapters)
-          1 -> _uuid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _title = Adapters._nullable(Adapters._obj(Title1)).fromJson(reader, customScalarAdapters)
-          4 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _summary = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _imageWide = ImageWide.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _uuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _title = Title1.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // JSON null gives a null list. Null entries are kept in place, so indices match the
           // response array.
-          6 -> _liveFragments = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LiveFragment)))).fromJson(reader, customScalarAdapters)
+          6 -> _liveFragments = LiveFragment.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -263,19 +267,19 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.OnArticle) {
       writer.name("imageWide")
-      Adapters._nullable(Adapters._obj(ImageWide)).toJson(writer, customScalarAdapters, value.imageWide)
+      ImageWide.obj().nullable().toJson(writer, customScalarAdapters, value.imageWide)
       writer.name("uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("title")
-      Adapters._nullable(Adapters._obj(Title1)).toJson(writer, customScalarAdapters, value.title)
+      Title1.obj().nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("summary")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
       writer.name("liveFragments")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(LiveFragment)))).toJson(writer, customScalarAdapters, value.liveFragments)
+      LiveFragment.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.liveFragments)
     }
   }
 
@@ -288,7 +292,7 @@ object LiveQuery_ResponseAdapter {
       var _leafTitle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _leafTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -299,7 +303,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.Title1) {
       writer.name("leafTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
     }
   }
 
@@ -321,10 +325,10 @@ object LiveQuery_ResponseAdapter {
       var _time: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _text = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Text)))).fromJson(reader, customScalarAdapters)
-          3 -> _time = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _text = Text.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _time = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -338,13 +342,13 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.LiveFragment) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("text")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Text)))).toJson(writer, customScalarAdapters, value.text)
+      Text.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.text)
       writer.name("time")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.time)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.time)
     }
   }
 
@@ -360,7 +364,7 @@ object LiveQuery_ResponseAdapter {
       var _text: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -371,7 +375,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.Text) {
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 
@@ -389,7 +393,7 @@ object LiveQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing false means no buffering. Image835 never rewinds, so reading straight from the
           // stream is enough.
-          0 -> _image835 = Adapters._nullable(Adapters._obj(Image835, false)).fromJson(reader, customScalarAdapters)
+          0 -> _image835 = Image835.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -400,7 +404,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.ImageWide) {
       writer.name("image835")
-      Adapters._nullable(Adapters._obj(Image835, false)).toJson(writer, customScalarAdapters, value.image835)
+      Image835.obj(false).nullable().toJson(writer, customScalarAdapters, value.image835)
     }
   }
 
@@ -413,7 +417,7 @@ object LiveQuery_ResponseAdapter {
       var _src: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -424,7 +428,7 @@ object LiveQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LiveQuery.Image835) {
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
     }
   }
 }

@@ -1,7 +1,10 @@
 package it.taldelix.android.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +26,7 @@ object MostReadQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry may be null, e.g. [null, {...}] gives a two-item list
           // whose first entry is null.
-          0 -> _mostReadArticle = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(MostReadArticle)))).fromJson(reader, customScalarAdapters)
+          0 -> _mostReadArticle = MostReadArticle.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +41,7 @@ object MostReadQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.Data) {
       writer.name("mostReadArticle")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(MostReadArticle)))).toJson(
+      MostReadArticle.obj().nullable().list().nullable().toJson(
           writer,
           customScalarAdapters,
           value.mostReadArticle
@@ -60,10 +63,10 @@ object MostReadQuery_ResponseAdapter {
       // stays null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters._nullable(Adapters._obj(Title)).fromJson(reader, customScalarAdapters)
-          1 -> _sectionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _squaredMasterFoto = Adapters._nullable(Adapters._obj(SquaredMasterFoto)).fromJson(reader, customScalarAdapters)
+          0 -> _title = Title.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _sectionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _squaredMasterFoto = SquaredMasterFoto.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,13 +81,13 @@ object MostReadQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.MostReadArticle) {
       writer.name("title")
-      Adapters._nullable(Adapters._obj(Title)).toJson(writer, customScalarAdapters, value.title)
+      Title.obj().nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name("sectionId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("squaredMasterFoto")
-      Adapters._nullable(Adapters._obj(SquaredMasterFoto)).toJson(writer, customScalarAdapters, value.squaredMasterFoto)
+      SquaredMasterFoto.obj().nullable().toJson(writer, customScalarAdapters, value.squaredMasterFoto)
     }
   }
 
@@ -97,7 +100,7 @@ object MostReadQuery_ResponseAdapter {
       var _src: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +111,7 @@ object MostReadQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.SquaredMasterFoto) {
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
     }
   }
 
@@ -121,7 +124,7 @@ object MostReadQuery_ResponseAdapter {
       var _leafTitle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _leafTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _leafTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -132,7 +135,7 @@ object MostReadQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MostReadQuery.Title) {
       writer.name("leafTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.leafTitle)
     }
   }
 }

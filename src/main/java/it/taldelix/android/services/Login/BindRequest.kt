@@ -44,7 +44,7 @@ class BindRequest(private val callback: BindCallback?) {
         // already on the request that interceptor sees.
         httpClient.addInterceptor { chain ->
             val original = chain.request()
-            val url = original.url().newBuilder().build()
+            val url = original.url.newBuilder().build()
 
             val request = ServiceUtils.setApi24DefaultHeaders(original)
             val newRequest = request.newBuilder()

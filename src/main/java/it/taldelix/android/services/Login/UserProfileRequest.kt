@@ -53,7 +53,7 @@ class UserProfileRequest {
         // called.
         httpClient.addInterceptor { chain ->
             val original = chain.request()
-            val url = original.url().newBuilder()
+            val url = original.url.newBuilder()
                 .addQueryParameter("username", User.getInstance().username)
                 .build()
 
@@ -126,7 +126,7 @@ class UserProfileRequest {
         httpClient.addInterceptor { chain ->
             val original = chain.request()
 
-            var url = original.url().newBuilder()
+            var url = original.url.newBuilder()
                 .addQueryParameter("appName", DeviceInfo.getAppName())
                 .addQueryParameter("appVersion", DeviceInfo.getAppVersion(context!!))
                 .addQueryParameter("deviceId", DeviceInfo.getDeviceID(context))
@@ -200,7 +200,7 @@ class UserProfileRequest {
 
         httpClient.addInterceptor { chain ->
             val original = chain.request()
-            val url = original.url().newBuilder()
+            val url = original.url.newBuilder()
                 .addQueryParameter("username", User.getInstance().username)
                 .build()
 
@@ -260,7 +260,7 @@ class UserProfileRequest {
 
         httpClient.addInterceptor { chain ->
             val original = chain.request()
-            val url = original.url().newBuilder()
+            val url = original.url.newBuilder()
                 .addQueryParameter("username", User.getInstance().username)
                 .addQueryParameter("isqol", if (isOpeningNewspaper) "true" else "false")
                 .build()

@@ -413,7 +413,7 @@ public class AndroidRes {
 
     // ---- type id swap in the resource APK (resources.arsc + compiled XML) and in generated R.java ----
 
-    static final Pattern VALUE_RES = Pattern.compile("<(string|color|dimen|style|bool|integer|array|string-array|integer-array|attr|plurals|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    static final Pattern VALUE_RES = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|array|attr|plurals|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
 
     /** "type/name" of every resource that src/main/res defines: files, values and @+id ids. */

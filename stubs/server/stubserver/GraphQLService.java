@@ -52,9 +52,9 @@ final class GraphQLService {
         DataFetcher<Object> url = env -> {
             String u = (String) ((Map<String, Object>) env.getSource()).get("url");
             Boolean abs = env.getArgument("abs");
-            if (u == null || abs == null) return u;
-            if (abs) return u.startsWith("/") ? base + u.substring(1) : u;
-            return u.startsWith(base) ? u.substring(base.length() - 1) : u;
+            if (u == null) return null;
+            if (Boolean.FALSE.equals(abs)) return u.startsWith(base) ? u.substring(base.length() - 1) : u;
+            return u.startsWith("/") ? base + u.substring(1) : u; // absolute unless abs: false asks for the site path
         };
         DataFetcher<Object> podcastItems = env -> limit((List<Object>) ((Map<String, Object>) env.getSource()).get("podcastItems"), env.getArgument("limit"));
         RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()

@@ -48,6 +48,11 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static StubServer instance;
+    // PDFBox logs each font it replaces: keep it quiet (the logger is held so the level stays)
+    private static final java.util.logging.Logger PDFBOX_LOG = java.util.logging.Logger.getLogger("org.apache.pdfbox");
+    static {
+        PDFBOX_LOG.setLevel(java.util.logging.Level.SEVERE);
+    }
 
     final String base;
     final Path dataDir;

@@ -21,7 +21,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -67,7 +69,6 @@ public class StubServer {
     final Map<String, String> identities = new ConcurrentHashMap<>();
     final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     final Set<String> disclaimerAccepted = ConcurrentHashMap.newKeySet();
-    private static final Map<String, Set<String>> purchases = new ConcurrentHashMap<>();
     private HttpServer http;
 
     StubServer(int port) throws IOException {
@@ -85,16 +86,30 @@ public class StubServer {
         http.start();
     }
 
+    /*
+     * The JVM-wide marks live in the system properties: Robolectric loads this class again in each of its sandboxes,
+     * so a static field alone would start a second server and keep a second purchase list.
+     */
+    private static final String STARTED = "stubserver.started", PURCHASES = "stubserver.purchases";
+
     /** Starts the server once per JVM on the configured port and gives its base URL. */
-    public static synchronized String ensureStarted() {
-        if (instance == null) {
+    public static String ensureStarted() {
+        synchronized (System.getProperties()) {
+            String started = System.getProperty(STARTED);
+            if (started != null) return started;
             try {
                 instance = new StubServer(Integer.getInteger("stubserver.port", 8024));
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
+            System.setProperty(STARTED, instance.base);
+            return instance.base;
         }
-        return instance.base;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Set<String>> purchases() {
+        return (Map<String, Set<String>>) System.getProperties().computeIfAbsent(PURCHASES, k -> new ConcurrentHashMap<String, Set<String>>());
     }
 
     public static void main(String[] args) {
@@ -104,26 +119,32 @@ public class StubServer {
 
     /** Test code only: gives the user a purchase of the product, for one issue date (yyyyMMdd) or, with null, all of them. */
     public static void addPurchase(String username, String productId, String date) {
-        purchases.computeIfAbsent(username, k -> ConcurrentHashMap.newKeySet()).add(productId + "/" + (date == null ? "*" : date));
+        purchases().computeIfAbsent(username.toLowerCase(), k -> ConcurrentHashMap.newKeySet()).add(productId + "/" + (date == null ? "*" : date));
     }
 
     /** Test code only: takes every purchase away. */
     public static void clearPurchases() {
-        purchases.clear();
+        purchases().clear();
     }
 
     static boolean purchased(String username, String productId, String date) {
-        Set<String> p = username == null ? null : purchases.get(username);
+        Set<String> p = username == null ? null : purchases().get(username.toLowerCase());
         return p != null && (p.contains(productId + "/*") || (date != null && p.contains(productId + "/" + date)));
     }
 
     private static Path findDataDir() {
         String prop = System.getProperty("stubserver.data");
         if (prop != null) return Paths.get(prop);
-        for (Path p = Paths.get("").toAbsolutePath(); p != null; p = p.getParent()) {
-            Path d = p.resolve("stubs/server/data");
-            if (Files.isDirectory(d)) return d;
+        List<Path> starts = new ArrayList<>(List.of(Paths.get("").toAbsolutePath()));
+        try { // the compiled classes sit in the project's target/ (or beside the sources)
+            starts.add(Paths.get(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception ignored) {
         }
+        for (Path start : starts)
+            for (Path p = start; p != null; p = p.getParent()) {
+                Path d = p.resolve("stubs/server/data");
+                if (Files.isDirectory(d)) return d;
+            }
         throw new IllegalStateException("stubs/server/data not found; set -Dstubserver.data");
     }
 

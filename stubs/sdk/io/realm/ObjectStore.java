@@ -25,7 +25,7 @@ final class ObjectStore {
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     /** One write transaction at a time, as in Realm; held from begin to commit or cancel. */
     private static final ReentrantLock WRITE = new ReentrantLock();
-    /** Steps that undo the open transaction's changes, run in reverse on cancel. */
+    /** Undoes the open transaction's stores and deletes, in reverse, on cancel; setters called on stored objects are not tracked. */
     private static List<Runnable> undo;
 
     private ObjectStore() {}

@@ -25,7 +25,7 @@ final class ObjectStore {
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     /** One write transaction at a time, as in Realm; held from begin to commit or cancel. */
     private static final ReentrantLock WRITE = new ReentrantLock();
-    /** Undoes the open transaction's stores and deletes, in reverse, on cancel; setters called on stored objects are not tracked. */
+    /** On cancel, undoes the open transaction's stores and deletes (not setters called on stored objects). */
     private static List<Runnable> undo;
 
     private ObjectStore() {}

@@ -24,9 +24,9 @@ class DeleteUserService {
     companion object {
         /**
          * The base URL ends with '/', as Retrofit requires, so "delete-account/..." resolves under
-         * Gateway/2/.
+         * the delete path.
          */
-        private const val BaseUrl = "https://api.publisher.example/Gateway/2/"
+        private val BaseUrl = it.taldelix.android.Params.DELETE_ENDPOINT_URL
     }
 
     init {

@@ -43,7 +43,7 @@ public class ArticleTtsRequest{
                             .build();
 
                     Request request = new Request.Builder()
-                            .url("https://tts.readspeaker.com/a/speak")
+                            .url(it.taldelix.android.Params.TTS_ENDPOINT_URL + "a/speak")
                             .post(formBody)
                             .build();
 

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class LandingService {
 
     companion object {
-        private const val BaseUrl = "https://api.example/gateway/2/"
+        private val BaseUrl = it.taldelix.android.Params.LANDING_ENDPOINT_URL
     }
 
     // Lazy Retrofit instance

@@ -1,0 +1,5 @@
+package it.taldelix.android.model
+
+data class BestsellerLinksList(
+    val url: String
+)

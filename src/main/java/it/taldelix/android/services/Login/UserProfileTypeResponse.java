@@ -1,0 +1,29 @@
+package it.taldelix.android.services.Login;
+
+import com.google.gson.annotations.SerializedName;
+
+import it.taldelix.android.services.BaseResponse.BaseResponse;
+
+import java.util.List;
+
+public class UserProfileTypeResponse extends BaseResponse {
+
+    @SerializedName("Result")
+    public Result result;
+
+    public Result getResult() { return result; }
+
+    public static class Result {
+        @SerializedName("res")
+        public Res res;
+
+        public Res getRes() { return res; }
+    }
+
+    public static class Res {
+        @SerializedName("profiles")
+        public List<String> profiles;
+
+        public List<String> getProfiles() { return profiles; }
+    }
+}

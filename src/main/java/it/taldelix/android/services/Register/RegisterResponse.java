@@ -1,0 +1,6 @@
+package it.taldelix.android.services.Register;
+
+import it.taldelix.android.services.BaseResponse.BaseResponse;
+
+public class RegisterResponse extends BaseResponse {
+}

@@ -1,0 +1,21 @@
+package it.taldelix.android.services.UserDevices;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserDevice {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("type")
+    private String type;
+
+    public String getId() { return id; }
+
+    public String getName() { return name; }
+
+    public String getType() { return type; }
+}

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import io.realm.Realm;
 
-import it.taldelix.android.R;
+import it.taldelix.android.activities.R;
 import it.taldelix.android.common.DeviceInfo;
 import it.taldelix.android.common.ReactConfig;
 import it.taldelix.android.common.S24Log;

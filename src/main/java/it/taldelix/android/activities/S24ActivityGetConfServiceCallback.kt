@@ -17,7 +17,7 @@ import it.taldelix.android.services.Confservice.ConfServiceUrlRequest
 internal class S24ActivityGetConfServiceCallback(private val context: Context,
                                                  private val activity: S24Activity) : ConfServiceUrlRequest.ConfServiceUrlCallback {
     override fun onConfServiceUrlReceived(response: List<ConfService>) {
-        val marketingButtonList: MutableList<MarketingButton> = ArrayList()
+        val marketingButtonList: ArrayList<MarketingButton> = ArrayList()
         // Reading any of these before its entry arrives throws. The marketing screen needs title,
         // description and image.
         lateinit var title: String

@@ -1,0 +1,8 @@
+package it.taldelix.android.fragments.edicola
+
+/**
+ * Told by AdView when an ad fails to load.
+ */
+interface AddCallBack {
+    fun adLoadFailed()
+}

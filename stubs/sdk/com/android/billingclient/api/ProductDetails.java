@@ -1,0 +1,66 @@
+// Stand-in for com.android.billingclient.api.ProductDetails (Google Play Billing).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Only test code makes these (package-private constructors): the stand-in client lists no products. */
+public class ProductDetails {
+    private final String productId;
+    final String productType;
+    private final List<SubscriptionOfferDetails> offers;
+
+    ProductDetails(String productId, String productType, List<SubscriptionOfferDetails> offers) {
+        this.productId = productId;
+        this.productType = productType;
+        this.offers = offers;
+    }
+
+    public String getProductId() { return productId; }
+
+    /** Null for one-time products. */
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return offers; }
+
+    public static class SubscriptionOfferDetails {
+        private final String offerToken;
+        private final PricingPhases pricingPhases;
+
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+            this.offerToken = offerToken;
+            this.pricingPhases = pricingPhases;
+        }
+
+        public String getOfferToken() { return offerToken; }
+
+        public PricingPhases getPricingPhases() { return pricingPhases; }
+    }
+
+    public static class PricingPhases {
+        private final List<PricingPhase> phases;
+
+        PricingPhases(List<PricingPhase> phases) { this.phases = phases; }
+
+        public List<PricingPhase> getPricingPhaseList() { return phases; }
+    }
+
+    public static class PricingPhase {
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+        private final String billingPeriod;
+        private final int billingCycleCount;
+
+        PricingPhase(long priceAmountMicros, String priceCurrencyCode, String billingPeriod, int billingCycleCount) {
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+            this.billingPeriod = billingPeriod;
+            this.billingCycleCount = billingCycleCount;
+        }
+
+        public long getPriceAmountMicros() { return priceAmountMicros; }
+
+        public String getPriceCurrencyCode() { return priceCurrencyCode; }
+
+        public String getBillingPeriod() { return billingPeriod; }
+
+        public int getBillingCycleCount() { return billingCycleCount; }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public AdListener() {}
+
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdImpression() {}
+
+    public void onAdLoaded() {}
+
+    public void onAdOpened() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback (Google Mobile Ads).
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AdManagerInterstitialAdLoadCallback {
+    public void onAdLoaded(AdManagerInterstitialAd ad) {}
+
+    public void onAdFailedToLoad(LoadAdError error) {}
+}

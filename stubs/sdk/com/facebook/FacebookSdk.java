@@ -1,18 +1,19 @@
-// Stand-in for com.facebook.FacebookSdk (Facebook Android SDK core): holds the application context.
+// Stand-in for com.facebook.FacebookSdk (Facebook Android SDK core): gives the application context.
 package com.facebook;
 
 import android.content.Context;
 
-/** Initialised at start by FacebookInitProvider (declared in the manifest), as the SDK does. */
 public final class FacebookSdk {
-    private static volatile Context applicationContext;
-
     private FacebookSdk() {}
 
-    public static void sdkInitialize(Context context) { applicationContext = context.getApplicationContext(); }
-
+    /** The running app's Application, which the SDK would hold from its start-up initialisation. */
     public static Context getApplicationContext() {
-        if (applicationContext == null) throw new IllegalStateException("The SDK has not been initialized");
-        return applicationContext;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) return (Context) app;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The SDK has not been initialized", e);
+        }
+        throw new IllegalStateException("The SDK has not been initialized");
     }
 }

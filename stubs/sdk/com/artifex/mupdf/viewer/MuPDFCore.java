@@ -43,8 +43,8 @@ public class MuPDFCore {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         try {
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, w, h);
+            g.setBackground(Color.WHITE); // the renderer clears the page with the background colour
+            g.clearRect(0, 0, w, h);
             g.translate(-patchX, -patchY);
             new PDFRenderer(pdf()).renderPageToGraphics(index, g, pageW / size.x, pageH / size.y);
         } finally {
@@ -56,7 +56,7 @@ public class MuPDFCore {
 
     public void onDestroy() { document.destroy(); }
 
-    private PDDocument pdf() throws IllegalStateException {
+    private PDDocument pdf() {
         PDDocument pdf = document.pdf();
         if (pdf == null) throw new IllegalStateException("the document needs a password");
         return pdf;

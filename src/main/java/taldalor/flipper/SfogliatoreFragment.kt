@@ -122,11 +122,11 @@ class SfogliatoreFragment :
                 // onPageSelected then keeps updating it until the reader passes page 2.
                 if (currentPage < 3) { //if the last readed page is greater than two i stop to save exat page readed
                     insertLastReaded = InsertLastReaded(timone_new.newspaper, timone_new.edition)
-                    insertLastReaded?.setIssue(timone_new.issue)
-                    insertLastReaded?.setDescription(timone_new.edition_description)
-                    insertLastReaded?.setCover(timone_new.cover_low)
-                    insertLastReaded?.setPage(currentPage)
-                    insertLastReaded?.setTimestamp(System.currentTimeMillis())
+                    insertLastReaded?.issue = timone_new.issue
+                    insertLastReaded?.description = timone_new.edition_description
+                    insertLastReaded?.cover = timone_new.cover_low
+                    insertLastReaded?.page = currentPage
+                    insertLastReaded?.timestamp = System.currentTimeMillis()
                     RealmHelper.saveInsertLastPageViewed(insertLastReaded) { error: Throwable? ->
                         error?.let {
                             Log.e(
@@ -457,8 +457,8 @@ class SfogliatoreFragment :
                 .unregisterReceiver(receiverMoveToForeground!!)
         }
         Downloader.destroyDownloader()
-        Preview.setPreview(null)
-        Preview.setPreviewAdapter(null)
+        Preview.preview = null
+        Preview.previewAdapter = null
         timone = null
         sfogliatore = null
         super.onDestroyView()
@@ -586,7 +586,7 @@ class SfogliatoreFragment :
         // the cover, currentPage is always the even left page of a spread.
         currentPage = if (isLandscape() && position > 0) position * 2 else position + 1
         if (rememberLastPageReaded) {
-            insertLastReaded?.setPage(currentPage)
+            insertLastReaded?.page = currentPage
             // The flag is cleared inside the save callback, so the first page past 2 is still
             // saved once before saving stops.
             RealmHelper.saveInsertLastPageViewed(insertLastReaded) { error: Throwable? ->
@@ -797,8 +797,8 @@ class SfogliatoreFragment :
             page,
             article!!
         )
-        favoriteArticle.setArticleRef(articleRef)
-        favoriteArticle.setWordCount(wordCount)
+        favoriteArticle.articleRef = articleRef
+        favoriteArticle.wordCount = wordCount
         return favoriteArticle
     }
 

@@ -712,7 +712,7 @@ public class ReactActivity extends AppCompatActivity implements WebAppInterface,
 
         try {
 
-            Map<String, String> parameters = new HashMap<>();
+            HashMap<String, String> parameters = new HashMap<>();
             JSONObject jsonParams = new JSONObject(param);
             // Without pagename nothing is tracked. parameters is used only when it is a JSON
             // object; otherwise an empty map is sent.

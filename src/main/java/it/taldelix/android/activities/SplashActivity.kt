@@ -276,7 +276,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }
 
-        User.getInstance().activity = this
+        User.getInstance().setActivity(this)
         if (startMainActivity) {
             loadUserData()
         }

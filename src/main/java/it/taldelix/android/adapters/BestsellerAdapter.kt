@@ -78,7 +78,7 @@ class BestsellerAdapter(private val item: MutableList<BestsellerItem>, private v
                     this.item[position].availability_date
                 })
 
-                loadImage(item.image, this.item[position].pictureAlternative)
+                item.image.loadImage(this.item[position].pictureAlternative)
 
                 item.itemView.setOnClickListener {
                     onClickListener(this.item[position])

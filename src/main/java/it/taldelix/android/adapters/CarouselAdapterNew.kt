@@ -31,7 +31,7 @@ class CarouselAdapterNew(
     override fun onBindViewHolder(holder: CarouselItemHolder, position: Int) {
         val insert = inserts[position]
 
-        loadImage(holder.newCover, insert.cover)
+        holder.newCover.loadImage(insert.cover)
 
         // Here the whole row is clickable, not only the cover. The callback gets the index into
         // inserts.

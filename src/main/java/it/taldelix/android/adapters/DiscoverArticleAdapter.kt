@@ -334,7 +334,7 @@ class DiscoverArticleAdapter(
                         val year = date.year
 
                         // The day is not zero-padded, so the result looks like "5 <month> 2020".
-                        text = "$day ${convertMonthEnToIt(month)} $year"
+                        text = "$day ${month.convertMonthEnToIt()} $year"
                     }
                 }
                 holder.subtitle.text = discover.onVideo!!.subhead

@@ -39,11 +39,11 @@ data class LastNTPQuery(
   ).selections(LastNTPQuerySelections.__root).build()
 
   /**
-   * A null list and an empty list are distinct outcomes; entries are non-null, but each of their
-   * fields may be null.
+   * A null list and an empty list are distinct outcomes; entries and each of their fields may be
+   * null.
    */
   data class Data(
-    val getLastNtp: List<GetLastNtp>?
+    val getLastNtp: List<GetLastNtp?>?
   ) : Query.Data
 
   data class GetLastNtp(

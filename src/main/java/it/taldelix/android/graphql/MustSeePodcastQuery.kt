@@ -20,7 +20,7 @@ import it.taldelix.android.graphql.type.ArticleFilter
 data class MustSeePodcastQuery(
   val type: Optional<String?> = Optional.Absent,
   val channel: Optional<String?> = Optional.Absent,
-  val filter: Optional<List<ArticleFilter>?> = Optional.Absent
+  val filter: Optional<List<ArticleFilter?>?> = Optional.Absent
 ) : Query<MustSeePodcastQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -51,14 +51,14 @@ data class MustSeePodcastQuery(
 
   data class RubricheNew(
     val hasNext: Boolean,
-    val items: List<Item>?
+    val items: List<Item?>?
   )
 
   /**
    * The document asks for podcastItems(limit: 1), so this list holds at most one entry.
    */
   data class Item(
-    val podcastItems: List<PodcastItem>?
+    val podcastItems: List<PodcastItem?>?
   )
 
   /**

@@ -106,7 +106,7 @@ class S24Application : android.app.Application() {
 
         Webtrekk.getInstance().init(this, wtkConf)
 
-        NetworkChangeReceiver.getInstance().context = this
+        NetworkChangeReceiver.getInstance().setContext(this)
 
         // Firebase messaging token
         FirebaseMessaging.getInstance().token

@@ -1,7 +1,7 @@
 package it.taldelix.android.model
 
 import it.taldalor.dshinapppurchase.model.ProductLightDetails
-import it.taldelix.android.utils.getCurrencySymbol
+import it.taldelix.android.utils.currencySymbol
 import it.taldelix.android.utils.parsePeriod
 import java.text.NumberFormat
 import java.util.Locale
@@ -29,7 +29,7 @@ fun PaywallProducts.createMapFromProductInfos(productsDetailList: List<ProductLi
 
     // Get the currency from the first product
     productsDetailList.firstOrNull()?.let { productDetails ->
-        productDetails.getCurrencySymbol()?.let { currency ->
+        productDetails.currencySymbol?.let { currency ->
             analyticsMap["currency"] = currency
         }
     }

@@ -5,6 +5,6 @@ package it.taldelix.android.model
  */
 data class ViewState(
     val isLoading: Boolean,
-    val hasConnection: Boolean,
-    val emptyResult: Boolean
+    val isFinishedCallbackSuccess: Boolean,
+    val isFinishedCallbackFailure: Boolean
 )

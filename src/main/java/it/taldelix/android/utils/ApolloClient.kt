@@ -135,7 +135,7 @@ object ApolloClient {
                 // called. getNTP, getTopStories, getPodcastOfTheDay, getLives and getDiscovers all
                 // follow this rule.
                 if(getLastNtp!=null){
-                    success(getLastNtp)
+                    success(getLastNtp.filterNotNull())
                 }
 
             }
@@ -162,7 +162,7 @@ object ApolloClient {
 
             val response = try {
                 apolloClient.query(MustSeePodcastQuery(
-                    tipo = tipoInput,
+                    type = tipoInput,
                     channel = channelInput,
                     filter = filterInput)).execute()
             } catch (e: Exception) {
@@ -181,7 +181,7 @@ object ApolloClient {
                 // null.
                 val items = response.dataAssertNoErrors.rubricheNew.items
                 if(items !=null){
-                    success(items)
+                    success(items.filterNotNull())
                 }
 
             }
@@ -199,7 +199,7 @@ object ApolloClient {
         // The backslash stops Kotlin string templating, so the value is the literal text "$nin".
         val inputType: Optional<String?> = "\$nin".let { Optional.present(it) }
 
-        val filterInput = ArticleFilter(natural = naturalInput, inputType = inputType, tra = traList)
+        val filterInput = ArticleFilter(field = naturalInput, operator = inputType, valueList = traList)
 
         // The lambdas pass results and errors through unchanged.
         getMustSeePodcast(
@@ -246,7 +246,7 @@ object ApolloClient {
                 }
                 val mostReadArticle = response.dataAssertNoErrors.mostReadArticle
                 if(mostReadArticle!=null){
-                    success(mostReadArticle)
+                    success(mostReadArticle.filterNotNull())
                 }
 
             }
@@ -308,7 +308,7 @@ object ApolloClient {
                     }
                     val liveHP = response.dataAssertNoErrors.liveHP
                     if(liveHP!=null){
-                        success(liveHP)
+                        success(liveHP.filterNotNull())
                     }
 
                 }
@@ -327,13 +327,13 @@ object ApolloClient {
     ) {
         coroutineScope.launch {
 
-            val userIdInput : Optional<String?> = userId?.let { Optional.present(it) } ?: Optional.Absent
+            val userIdInput : Optional<String> = userId?.let { Optional.present(it) } ?: Optional.Absent
             // userConsent is non-null, so it is always sent as Present, including when false.
             val userConsentInput : Optional<Boolean?> = userConsent.let { Optional.present(it) }
 
             try {
                 val response = apolloClient.query(
-                    DiscoverQuery(userId = userIdInput, userConsent = userConsentInput)
+                    DiscoverQuery(userid = userIdInput, consentCMP = userConsentInput)
                 ).execute()
                 Handler(Looper.getMainLooper()).post {
                     if (response.hasErrors()) {
@@ -342,7 +342,7 @@ object ApolloClient {
                     }
                     val discover = response.dataAssertNoErrors.discover
                     if(discover!=null){
-                        success(discover)
+                        success(discover.filterNotNull())
                     }
 
                 }

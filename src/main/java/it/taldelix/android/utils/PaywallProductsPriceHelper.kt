@@ -48,7 +48,7 @@ object PaywallProductsPriceHelper {
         val allMonthly = if (paywallProductsJson.has("price_all_m")) paywallProductsJson.getString("price_all_m").lowercase() else null
         val allYearly = if (paywallProductsJson.has("price_all_y")) paywallProductsJson.getString("price_all_y").lowercase() else null
         val products = PaywallProducts(digitalMonthly, digitalYearly, allMonthly, allYearly)
-        val productsIdList = toProductList(products)
+        val productsIdList = products.toProductList()
         // With no product ids, the loader is never started.
         val productsDetailList: List<ProductLightDetails> = if (productsIdList.isEmpty()) {
             emptyList()
@@ -69,7 +69,7 @@ object PaywallProductsPriceHelper {
                 }
             }
         }
-        val products2 = createMapFromProductInfos(products, productsDetailList)
+        val products2 = products.createMapFromProductInfos(productsDetailList)
         // Runs after the result arrives. Clearing the static field drops the reference to the
         // loader, which was given the activity.
         loadProductClass?.endCheck()

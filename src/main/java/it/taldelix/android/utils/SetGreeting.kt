@@ -3,7 +3,7 @@ package it.taldelix.android.utils
 import android.widget.TextView
 
 fun TextView.setGreeting() {
-    val hour = ItalianTime.getHour()
+    val hour = ItalianTime.hour
     // Evening wraps past midnight, covering 18 to 5.
     val greeting = when {
         hour in 6..12 -> "Buongiorno"

@@ -98,7 +98,7 @@ class DiscoverFragment : Fragment() {
         // The connection check comes first, so a state that is both offline and loading shows the
         // error layout, not the spinner.
         when {
-            !state.hasConnection -> {
+            !state.isFinishedCallbackSuccess -> {
                 errorLayout.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
                 discoverArticlesRecycler.visibility = View.GONE

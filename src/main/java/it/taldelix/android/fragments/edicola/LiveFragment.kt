@@ -153,14 +153,14 @@ class LiveFragment : Fragment() {
         // Order sets priority: no connection wins over empty result, which wins over loading. Each
         // branch sets all five views so no earlier state is left visible.
         when {
-            !viewState.hasConnection -> {
+            !viewState.isFinishedCallbackSuccess -> {
                 binding.errorLayout.visibility = View.VISIBLE
                 binding.noLiveContainer.root.visibility = View.GONE
                 binding.progress.visibility = View.GONE
                 rvLiveArticles.visibility = View.GONE
                 binding.switchNotificationContainer.visibility = View.GONE
             }
-            viewState.emptyResult -> {
+            viewState.isFinishedCallbackFailure -> {
                 binding.noLiveContainer.root.visibility = View.VISIBLE
                 binding.switchNotificationContainer.visibility = View.VISIBLE
                 binding.errorLayout.visibility = View.GONE

@@ -101,7 +101,7 @@ class NewProductsFragment : Fragment() {
                         val product = productList[position]
                         // State goes on the activity-scoped view model before the swap, so it
                         // outlives this fragment.
-                        sharedViewModel.product = product
+                        sharedViewModel.setProduct(product)
                         sharedViewModel.fromNewProductsFragment(true)
                         val fragment = NewMainRootFragment()
                         S24Activity.replaceFragment(fragment)

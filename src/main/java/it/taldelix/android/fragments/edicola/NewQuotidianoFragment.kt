@@ -211,7 +211,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
 
     private fun updateReminderReadLastIssue() {
         // With no saved last-read insert the reminder is hidden and nothing else runs.
-        val insert = RealmHelper.lastReadedInsert ?: run {
+        val insert = RealmHelper.getLastReadedInsert() ?: run {
             reminderLastReadView.root.visibility = View.GONE
             return
         }

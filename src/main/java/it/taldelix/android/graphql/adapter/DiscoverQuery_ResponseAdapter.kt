@@ -81,7 +81,7 @@ object DiscoverQuery_ResponseAdapter {
       // RecommendationItem therefore fills `onRecommendationItem` and leaves `onVideo` null, and
       // the reverse holds for a Video. Any other type leaves both fragments null and keeps only
       // `__typename`.
-      if (evaluate(possibleTypes("RecommendationItem"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null))
+      if (possibleTypes("RecommendationItem").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null))
       {
         // The loop above has already consumed the object while looking for `__typename`. The
         // reader must be rewound so the fragment adapter can read the same fields again from the
@@ -92,7 +92,7 @@ object DiscoverQuery_ResponseAdapter {
       }
 
 
-      if (evaluate(possibleTypes("Video"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null))
+      if (possibleTypes("Video").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null))
       {
         reader.rewind()
         onVideo = OnVideo.fromJson(reader, customScalarAdapters)

@@ -74,7 +74,7 @@ class NewDownloadedCopiesFragment: Fragment() {
         cardViewGestisci.setOnClickListener {
             linearLayoutActions.visibility = View.VISIBLE
             cardViewGestisci.visibility = View.GONE
-            archiveGridViewAdapter.setEditMode(true)
+            archiveGridViewAdapter.editMode = true
         }
 
         linearLayoutActions = view.findViewById(R.id.linearLayoutActions)
@@ -82,7 +82,7 @@ class NewDownloadedCopiesFragment: Fragment() {
         binding.cardViewAnnulla.setOnClickListener {
             linearLayoutActions.visibility = View.GONE
             cardViewGestisci.visibility = View.VISIBLE
-            archiveGridViewAdapter.setEditMode(false)
+            archiveGridViewAdapter.editMode = false
         }
 
         binding.cardViewSeleziona.setOnClickListener {
@@ -182,7 +182,7 @@ class NewDownloadedCopiesFragment: Fragment() {
             // Each reload returns the screen to non-edit mode.
             linearLayoutActions.visibility = View.GONE
             cardViewGestisci.visibility = View.VISIBLE
-            archiveGridViewAdapter.setEditMode(false)
+            archiveGridViewAdapter.editMode = false
 
         } else {
             no_copies_layout.visibility = View.VISIBLE

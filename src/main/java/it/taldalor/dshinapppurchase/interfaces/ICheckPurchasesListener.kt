@@ -1,0 +1,6 @@
+package it.taldalor.dshinapppurchase.interfaces
+
+interface ICheckPurchasesListener {
+    fun onCheckCompleted()
+    fun onCheckFailed()
+}

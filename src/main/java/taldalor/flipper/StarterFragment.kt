@@ -107,7 +107,7 @@ class StarterFragment : Fragment() {
                 SQLiteTimoneHelper.loadGeometry(timone!!.pathSQLite)
             // Geometries come from the SQLite file once the sql step completes. timone is non-null
             // because the downloader is only started after it was set.
-            timone!!.geometries = geometries
+            timone!!.setGeometries(geometries)
             updateProgress(progress, max_progress)
         }
 

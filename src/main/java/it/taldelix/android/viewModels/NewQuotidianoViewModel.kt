@@ -53,12 +53,12 @@ class NewQuotidianoViewModel : ViewModel() {
     val liveDataNotification : MutableLiveData<List<NotificationItem>> = _liveDataNotification
     
     // Podcast Serie1
-    private val _liveDataPodcastSerie1 = MutableLiveData<SeriePodcastQuery.SeriePodcast?>()
-    val liveDataPodcastSerie1 : MutableLiveData<SeriePodcastQuery.SeriePodcast?> = _liveDataPodcastSerie1
+    private val _liveDataPodcastSerie1 = MutableLiveData<SeriePodcastQuery.SeriePodcast>()
+    val liveDataPodcastSerie1 : MutableLiveData<SeriePodcastQuery.SeriePodcast> = _liveDataPodcastSerie1
 
     // Podcast Serie2
-    private val _liveDataPodcastSerie2 = MutableLiveData<SeriePodcastQuery.SeriePodcast?>()
-    val liveDataPodcastSerie2 : MutableLiveData<SeriePodcastQuery.SeriePodcast?> = _liveDataPodcastSerie2
+    private val _liveDataPodcastSerie2 = MutableLiveData<SeriePodcastQuery.SeriePodcast>()
+    val liveDataPodcastSerie2 : MutableLiveData<SeriePodcastQuery.SeriePodcast> = _liveDataPodcastSerie2
 
     // Article content for Banner Marketing
     private val _liveDataBannerArticle= MutableLiveData<GetBannerQuery.Article>()
@@ -68,16 +68,16 @@ class NewQuotidianoViewModel : ViewModel() {
     
     
     // Most Read Article, Top Stories
-    private val _liveDataStories= MutableLiveData<List<MostReadQuery.MostReadArticle?>?>()
-    val liveDataStories: MutableLiveData<List<MostReadQuery.MostReadArticle?>?> = _liveDataStories
+    private val _liveDataStories= MutableLiveData<List<MostReadQuery.MostReadArticle>>()
+    val liveDataStories: MutableLiveData<List<MostReadQuery.MostReadArticle>> = _liveDataStories
 
     // Last NTP Fisco
-    private val _liveDataNTP= MutableLiveData<List<LastNTPQuery.GetLastNtp?>?>()
-    val liveDataNTP: MutableLiveData<List<LastNTPQuery.GetLastNtp?>?> = _liveDataNTP
+    private val _liveDataNTP= MutableLiveData<List<LastNTPQuery.GetLastNtp>>()
+    val liveDataNTP: MutableLiveData<List<LastNTPQuery.GetLastNtp>> = _liveDataNTP
     
     // MustSeePodcast
-    private val _liveDataPodcastItem= MutableLiveData<List<MustSeePodcastQuery.Item?>?>()
-    val liveDataPodcastItem: MutableLiveData<List<MustSeePodcastQuery.Item?>?> = _liveDataPodcastItem
+    private val _liveDataPodcastItem= MutableLiveData<List<MustSeePodcastQuery.Item>>()
+    val liveDataPodcastItem: MutableLiveData<List<MustSeePodcastQuery.Item>> = _liveDataPodcastItem
 
     /**
      * The loads start in parallel and finish in any order. The flag stays false unless the

@@ -135,7 +135,7 @@ class BriefFragment : Fragment() {
      * and send it to web page using JS injection
      */
     private fun sendConsentToWebView() {
-        val otConsentJsForWebView = otPublishersHeadlessSDK.oTConsentJSForWebView
+        val otConsentJsForWebView = otPublishersHeadlessSDK.otConsentJSForWebView
         // The result callback is null, so the script's return value is ignored.
         binding.webView.evaluateJavascript("javascript:$otConsentJsForWebView", null)
     }

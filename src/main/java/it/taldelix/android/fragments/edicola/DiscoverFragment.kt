@@ -131,7 +131,7 @@ class DiscoverFragment : Fragment() {
             {
                 WebtrekkManager.getInstance().trackSezione(".discover", "Leggi articolo")
                 ArticleDetailFragment(it).apply {
-                    setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+                    setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
                 }.show(requireActivity().supportFragmentManager, "")
             },
             {

@@ -239,7 +239,7 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
         passwordRating = binding.registerViewStep1.passwordRating
         // Four stars, one per strength level. isIndicator stops the user from changing the rating.
         passwordRating.numStars = 4
-        passwordRating.isIndicator = true
+        passwordRating.setIsIndicator(true)
 
         tvMale = binding.registerViewStep1.tvMale
         tvFemale = binding.registerViewStep1.tvFemale

@@ -16,6 +16,8 @@ public class NotificationItem {
 
     public boolean enabled;
 
+    public String getSectionId() { return sectionId; }
+
     public boolean isEnabled() { return enabled; }
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }

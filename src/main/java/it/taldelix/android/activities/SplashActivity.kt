@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
     private fun switchEnvironmentParseDeepLink() {
         if (intent != null && intent.data != null) {
             try {
-                val deepLinkObject = DSHDeepLinkManager.parse(intent.data.toString())
+                val deepLinkObject = DSHDeepLinkManager.parse("${intent.data}")
                 S24Log.v("TAG", "DSHDeepLinkManager $deepLinkObject")
                 when (deepLinkObject.type.lowercase()) {
                     "stage" -> {
@@ -161,8 +161,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun checkUrl() {
-        if (intent != null && (!intent.data.toString().contains("tk=")) && (intent.data.toString().contains(getString(R.string.deeplink_one)))) {
-            val url = intent.data.toString()
+        if (intent != null && (!"${intent.data}".contains("tk=")) && ("${intent.data}".contains(getString(R.string.deeplink_one)))) {
+            val url = "${intent.data}"
             val intentBrowser = Intent(this, BrowserActivity::class.java)
             intentBrowser.putExtra("BROWSER_URL", url)
             startActivity(intentBrowser)
@@ -181,22 +181,22 @@ class SplashActivity : AppCompatActivity() {
 
         intent?.let {
 
-            val token = if(intent.data.toString().contains("tk=")) intent.data.toString().substringAfter("tk=") else ""
+            val token = if("${intent.data}".contains("tk=")) "${intent.data}".substringAfter("tk=") else ""
             
             when {
                 intent.data != null && token.isNotEmpty() -> {
                     QRCodeManager.setQrToken(token)
                     appAction = QRCodeManager.DEEP_LINK_OPEN_ISSUE
                 }
-                intent.data.toString().contains(getString(R.string.deeplink_one)) -> {
+                "${intent.data}".contains(getString(R.string.deeplink_one)) -> {
                     // non deve fare nulla, lo riprendiamo più sotto
                 }
-                intent.data.toString().contains(getString(R.string.deeplink_two)) -> {
+                "${intent.data}".contains(getString(R.string.deeplink_two)) -> {
                     // non deve fare nulla, lo riprendiamo più sotto
                 }
-                intent.data != null && !intent.data.toString().contains("open", true) -> {
+                intent.data != null && !"${intent.data}".contains("open", true) -> {
                     if(intent.data != null) {
-                        val deepLinkObject = DSHDeepLinkManager.parse(intent.data.toString())
+                        val deepLinkObject = DSHDeepLinkManager.parse("${intent.data}")
                         S24Log.v("TAG", "DSHDeepLinkManager $deepLinkObject")
                         when (deepLinkObject.type.lowercase()) {
                             "stage" -> {
@@ -299,14 +299,14 @@ class SplashActivity : AppCompatActivity() {
 
     private fun loadActivityHome() {
 
-        if (intent.data.toString().contains(getString(R.string.deeplink_two))) {
+        if ("${intent.data}".contains(getString(R.string.deeplink_two))) {
 
             val intentData: Uri = intent.data ?: return
 
             S24Log.d("UniversalLink", "URL: ${intent.data}")
 
             //map keys for the two supported URL formats
-            val mapKeys = if(intent.data.toString().contains("/sfoglio/aviator.php")) {
+            val mapKeys = if("${intent.data}".contains("/sfoglio/aviator.php")) {
                 mapOf(
                     "article" to "articleId",
                     "newspaper" to "newspaper",

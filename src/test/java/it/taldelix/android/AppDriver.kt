@@ -1,0 +1,77 @@
+package it.taldelix.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import it.taldelix.android.activities.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/** Drives the app as the host does: the stand-in server, the launcher, the activities it starts. */
+object AppDriver {
+    init {
+        StubServer.ensureStarted()
+    }
+
+    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Starts the launcher as the host does, with an optional link. */
+    fun launch(data: Uri? = null): SplashActivity {
+        val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /** The next activity the app starts: waits for its intent and creates it, as the host would. */
+    fun <T : Activity> next(type: Class<T>, timeoutMs: Long = 30_000): T {
+        var found: Intent? = null
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil(timeoutMs) {
+            var i = app.nextStartedActivity
+            while (i != null && found == null) {
+                if (i.component?.className == type.name) found = i else println("started: $i")
+                i = app.nextStartedActivity
+            }
+            found != null
+        }
+        val intent = found ?: throw AssertionError("${type.simpleName} was not started")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts shown on screen, in layout order. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        if (view !is ViewGroup) return own
+        return own + (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+
+    /** Draws the activity's window into a PNG under target/screenshots. */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/screenshots/$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+}

@@ -19,14 +19,16 @@ import java.io.File
 /** Drives the app as the host does: the stand-in server, the launcher, the activities it starts. */
 object AppDriver {
     init {
+        // As on a device: Retrofit hands its answers to the main thread only on "Dalvik".
+        System.setProperty("java.vm.name", "Dalvik")
         StubServer.ensureStarted()
     }
 
-    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    /** Runs the main looper, its clock going with real time (and lets the network threads answer), until [done] holds. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // delayed posts come due
             if (done()) return true
             Thread.sleep(20)
         }

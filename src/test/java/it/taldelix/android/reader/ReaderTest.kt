@@ -11,6 +11,8 @@ import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
 import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,10 +55,16 @@ class ReaderTest {
         return reader()!!
     }
 
+    /** Nothing purchased, nobody logged in (the server's and the User's state outlive a test). */
+    @Before
     @After
-    fun tearDown() {
+    fun reset() {
         StubServer.clearPurchases()
-        if (User.getInstance().isLogged) User.getInstance().doLogout(home, null)
+        if (!User.getInstance().isLogged) return
+        User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
+            override fun onLogoutSuccess() {}
+            override fun onLogoutError(message: String) {}
+        })
         AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
     }
 

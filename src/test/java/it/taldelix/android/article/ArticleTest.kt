@@ -109,5 +109,14 @@ class ArticleTest {
             override fun onLogoutError(message: String?) { out = true }
         })
         AppDriver.idleUntil { out }
+
+        // Reached from a QR code without a subscription: listening offers the subscription instead.
+        home.startActivity(Intent(home, ArticleActivity::class.java).putExtra("ARTICLE_ID_KEY", 1).putExtra("TIMONE_KEY", timone)
+            .putExtra("IS_READING_FROM_QR_CODE", true))
+        val guest = AppDriver.next(ArticleActivity::class.java)
+        guest.playTTS()
+        AppDriver.idleUntil(500) { false }
+        assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.invite_premium_users_dialog).visibility)
+        assertEquals(View.GONE, guest.findViewById<View>(R.id.player_container).visibility)
     }
 }

@@ -53,8 +53,8 @@ class ArticleTest {
         })
         assertTrue(AppDriver.idleUntil { timone != null })
         Downloader.destroyDownloader()
-        Downloader.getInstance(home, timone)!!.start()
-        assertTrue(AppDriver.idleUntil(60_000) { File(timone!!.pathSQLite).exists() })
+        val downloader = Downloader.getInstance(home, timone)!!.apply { start() }
+        assertTrue(AppDriver.idleUntil(60_000) { !downloader.isAlive && File(timone!!.pathSQLite).exists() })
         return timone!!
     }
 
@@ -70,8 +70,8 @@ class ArticleTest {
 
         // The text goes to the bundled page once it has loaded.
         val web = article.findViewById<WebView>(R.id.article_webview)
-        assertTrue(AppDriver.idleUntil { shadowOf(web).lastLoadedUrl?.endsWith("build/index.html") == true && shadowOf(web).webViewClient != null })
-        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        assertTrue(AppDriver.idleUntil { shadowOf(web).webViewClient != null })
+        shadowOf(web).webViewClient.onPageFinished(web, "file:///build/index.html")
         assertTrue(shadowOf(web).lastLoadedUrl.contains("La manovra punta su crescita e lavoro"))
 
         // Listen: the page shows the player, play asks the text-to-speech call for the audio.

@@ -84,6 +84,10 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
+        // Builds the issues ahead, newest first, so that a cover answers within an image loader's read timeout.
+        Thread ahead = new Thread(() -> editions.issues.forEach(is -> { try { editions.file(is.rel() + "c.jpg"); } catch (Exception ignored) { } }));
+        ahead.setDaemon(true);
+        ahead.start();
     }
 
     /*

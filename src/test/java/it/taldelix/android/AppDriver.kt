@@ -20,13 +20,18 @@ import java.io.File
 object AppDriver {
     init {
         StubServer.ensureStarted()
+        // Retrofit answers on the main thread when it finds the Android VM; under the JVM it would answer on its own threads.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
     }
 
-    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    /** Runs the main looper, its clock following real time (delayed posts come due), and lets the network threads answer, until [done] holds. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }

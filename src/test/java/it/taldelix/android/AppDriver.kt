@@ -19,19 +19,16 @@ import java.io.File
 /** Drives the app as the host does: the stand-in server, the launcher, the activities it starts. */
 object AppDriver {
     init {
-        StubServer.ensureStarted()
-        // Retrofit answers on the main thread when it finds the Android VM; under the JVM it would answer on its own threads.
-        val vm = System.getProperty("java.vm.name")
+        // As on a device: Retrofit hands its answers to the main thread only on "Dalvik".
         System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform")
-        System.setProperty("java.vm.name", vm)
+        StubServer.ensureStarted()
     }
 
-    /** Runs the main looper, its clock following real time (delayed posts come due), and lets the network threads answer, until [done] holds. */
+    /** Runs the main looper, its clock going with real time (and lets the network threads answer), until [done] holds. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // delayed posts come due
             if (done()) return true
             Thread.sleep(20)
         }

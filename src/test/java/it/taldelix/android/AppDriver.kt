@@ -15,18 +15,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 /** Drives the app as the host does: the stand-in server, the launcher, the activities it starts. */
 object AppDriver {
     init {
         StubServer.ensureStarted()
+        // On the host Retrofit hands its answers to the main looper; it decides so once, by the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs the main looper (and lets the network threads answer) until [done] holds. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves as on the host
             if (done()) return true
             Thread.sleep(20)
         }

@@ -29,6 +29,7 @@ import it.taldelix.android.fragments.BrowserFragment
 import it.taldelix.android.fragments.edicola.DiscoverRootFragment
 import it.taldelix.android.fragments.edicola.NewMainRootFragment
 import it.taldelix.android.fragments.settings.MainSettingsFragment
+import it.taldelix.android.main.NetworkChangeReceiver
 import it.taldelix.android.model.Insert
 import it.taldelix.android.model.Product
 import it.taldelix.android.model.User
@@ -191,6 +192,7 @@ class S24Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         current = this
+        NetworkChangeReceiver.getInstance().checkConnection() // sets User.appOnline, which the screens read
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadingView = LoadingViewBinding.inflate(layoutInflater, binding.dialogContainer, true)

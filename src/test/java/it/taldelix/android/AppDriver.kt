@@ -20,6 +20,10 @@ import java.io.File
 object AppDriver {
     init {
         StubServer.ensureStarted()
+        // Retrofit calls back on the main thread only on an Android VM ("Dalvik"): make it see one, as on a device.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs the main looper (and lets the network threads answer) until [done] holds. */

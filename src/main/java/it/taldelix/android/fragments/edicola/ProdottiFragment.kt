@@ -144,7 +144,7 @@ class ProdottiFragment : Fragment() {
         }
         // The progress bar is looked up from the root of the view hierarchy, not from this
         // fragment's layout.
-        view.rootView.findViewById<View>(R.id.progressBar).visibility = View.GONE
+        view.rootView.findViewById<View>(R.id.progressBar_new).visibility = View.GONE
     }
 
     private fun productSelected(product: Product, insertIndex: Int) {

@@ -1,0 +1,143 @@
+package it.taldelix.android.profile
+
+import android.app.Activity
+import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import it.taldelix.android.AppDriver
+import it.taldelix.android.activities.ProfileActivity
+import it.taldelix.android.activities.R
+import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.fragments.settings.RegisterFragment
+import it.taldelix.android.model.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J20 login (credentials, company token, social), J21 registration, J22 re-login after a password change. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @Before @After
+    fun logOut() {
+        with(User.getInstance()) {
+            username = null; password = null; gigyaUID = null; userIdentity = null; companyUserToken = null
+            saveUserInfo(RuntimeEnvironment.getApplication())
+        }
+    }
+
+    /** From the start to the profile tab, then its "log in" row: the login screen. */
+    private fun openLogin(): S24Activity {
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab5
+        AppDriver.idleUntil { home.findViewById<View>(R.id.layoutUserLoggedOut) != null }
+        home.findViewById<View>(R.id.layoutUserLoggedOut).performClick()
+        AppDriver.idleUntil { home.findViewById<View>(R.id.login_button) != null }
+        return home
+    }
+
+    private fun login(home: Activity, user: String, password: String) {
+        home.findViewById<EditText>(R.id.usernameTextField).setText(user)
+        home.findViewById<EditText>(R.id.passwordTextField).setText(password)
+        home.findViewById<View>(R.id.login_button).performClick()
+    }
+
+    private fun dialogText(): List<String> {
+        AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).also { ShadowDialog.getLatestDialog().dismiss() }
+    }
+
+    @Test
+    fun loginWithCredentialsAndItsErrors() {
+        val home = openLogin()
+        login(home, "", "")
+        assertTrue(dialogText().toString(), !User.getInstance().isLogged)
+        login(home, "mario.rossi", "Sbagliata1")
+        assertTrue(dialogText().contains("Nome utente o password non corretti"))
+        login(home, "mario.rossi", "Edicola2024")
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && home.findViewById<View>(R.id.login_button) == null })
+        AppDriver.idleUntil(5_000) { home.findViewById<TextView>(R.id.username_textView)?.text == "Mario Rossi" }
+        assertEquals("Mario Rossi", home.findViewById<TextView>(R.id.username_textView).text.toString())
+    }
+
+    @Test
+    fun loginWithCompanyTokenLink() {
+        AppDriver.launch(Uri.parse("is24h://openApplication?LoginAziendeToken=azienda-token-1002"))
+        AppDriver.next(S24Activity::class.java)
+        assertTrue(User.getInstance().isLogged)
+        assertEquals("giulia.bianchi", User.getInstance().username)
+    }
+
+    @Test
+    fun socialLoginOfAnUnknownUserCompletesRegistration() {
+        val home = openLogin()
+        home.findViewById<View>(R.id.login_fb).performClick()
+        assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is RegisterFragment })
+        assertFalse(home.findViewById<EditText>(R.id.passwordTextField).isEnabled)
+        assertFalse(User.getInstance().isLogged)
+    }
+
+    @Test
+    fun registrationWithPickersAndRefusal() {
+        val home = openLogin()
+        home.findViewById<View>(R.id.register_button).performClick()
+        AppDriver.idleUntil { home.findViewById<View>(R.id.continue_button_step1) != null }
+        fun text(id: Int, value: String) = home.findViewById<TextView>(id).setText(value)
+        // Empty form: the step does not change and the errors show.
+        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.firstnameTextError).visibility)
+        text(R.id.firstnameTextField, "Luca"); text(R.id.lastnameTextField, "Verdi")
+        text(R.id.passwordTextField, "Giornale2024"); text(R.id.confirmPasswordTextField, "Giornale2024")
+        home.findViewById<View>(R.id.birthdateTextField).performClick()
+        home.findViewById<View>(R.id.doneButton).performClick()
+        for (field in listOf(R.id.professionTextField, R.id.sectorTextField)) {
+            home.findViewById<View>(field).performClick()
+            val wheel = home.findViewById<View>(if (field == R.id.professionTextField) R.id.professionsPicker else R.id.sectorsPicker)
+            val y = wheel.height + 100f // below the middle row: the next item
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
+            home.findViewById<View>(R.id.doneButton).performClick()
+        }
+        val professions = home.resources.getStringArray(R.array.professions)
+        assertEquals(professions[1], home.findViewById<TextView>(R.id.professionTextField).text.toString())
+        assertTrue(home.findViewById<TextView>(R.id.birthdateTextField).text.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))
+        // An e-mail the server already holds: refused.
+        text(R.id.emailTextField, "mario.rossi@example.com")
+        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        for (id in listOf(R.id.radioButtonPrivacy1, R.id.radioButtonPrivacy2Denied, R.id.radioButtonPrivacy3Denied))
+            home.findViewById<View>(id).performClick()
+        home.findViewById<View>(R.id.continue_button_step2).performClick()
+        assertTrue(dialogText().contains("Utente gia registrato"))
+        val email = "luca.verdi${System.nanoTime()}@example.com"
+        home.findViewById<View>(R.id.back_tostep1_button).performClick()
+        text(R.id.emailTextField, email)
+        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        home.findViewById<View>(R.id.continue_button_step2).performClick()
+        assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.register_success_message)?.isShown == true })
+        assertTrue(home.findViewById<TextView>(R.id.register_success_message).text.contains(email))
+        assertTrue(User.getInstance().isLogged)
+    }
+
+    @Test
+    fun passwordChangedAsksToLogInAgain() {
+        with(User.getInstance()) { username = "mario.rossi"; password = "Vecchia2023"; saveUserInfo(RuntimeEnvironment.getApplication()) }
+        AppDriver.launch()
+        val profile = AppDriver.next(ProfileActivity::class.java)
+        assertTrue(dialogText().isNotEmpty())
+        login(profile, "mario.rossi", "Edicola2024")
+        assertTrue(AppDriver.idleUntil { profile.isFinishing })
+        assertEquals(100, shadowOf(profile).resultCode)
+        assertTrue(User.getInstance().isLogged)
+    }
+}

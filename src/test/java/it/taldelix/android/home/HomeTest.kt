@@ -40,8 +40,8 @@ class HomeTest {
     fun productsAndShop() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         AppDriver.idleUntil { home.findViewById<View>(R.id.carousel) != null }
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(2)!!.select()
         assertTrue(AppDriver.idleUntil(5_000) { "Guida alle tasse" in AppDriver.texts(home.findViewById(R.id.productListRecycler)) })
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.productListRecycler)

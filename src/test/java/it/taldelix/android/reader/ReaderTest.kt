@@ -1,5 +1,7 @@
 package it.taldelix.android.reader
 
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +16,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,22 @@ class ReaderTest {
         return reader()!!
     }
 
+    /** Logged in with today's issue purchased, the issue open in the reader. */
+    private fun purchasedIssue(): SfogliatoreFragment {
+        cover()
+        login("giulia.bianchi", "Lettura2024")
+        StubServer.addPurchase("giulia.bianchi", "S24_QUOTIDIANO", null)
+        return openIssue().also { AppDriver.idleUntil(2_000) { false } }
+    }
+
+    private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
+
+    private fun tap(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
     /** Nothing purchased, nobody logged in (the server's and the User's state outlive a test). */
     @Before
     @After
@@ -66,6 +85,41 @@ class ReaderTest {
             override fun onLogoutError(message: String) {}
         })
         AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
+        SfogliatoreFragment.showEnrichments = true
+    }
+
+    @Test
+    fun flipThumbnailsLinksAndLastPageKept() {
+        purchasedIssue()
+        assertEquals("1 di 3", label())
+
+        // The thumbnail strip lists the pages; a thumbnail flips to its page and closes the strip.
+        home.findViewById<View>(R.id.thumbButton).performClick()
+        val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
+        assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount == 3 })
+        assertTrue(AppDriver.texts(thumbs).containsAll(listOf("1", "Primo piano", "2", "Economia", "3", "Finanza")))
+        tap(thumbs.getChildAt(1))
+        AppDriver.idleUntil(2_000) { false }
+        assertEquals("2 di 3", label())
+        assertFalse(thumbs.isShown)
+
+        // The menu hides the enrichment links.
+        home.findViewById<View>(R.id.kebabButton).performClick()
+        home.findViewById<View>(R.id.enrichButton).also { assertTrue(it.isShown) }.performClick()
+        assertEquals("Mostra link", home.findViewById<TextView>(R.id.enrichTitle).text.toString())
+        assertFalse(SfogliatoreFragment.showEnrichments)
+
+        // Back on the landing, "continue reading" reopens the issue at page 2; a swipe goes on to page 3.
+        home.findViewById<View>(R.id.backButton).performClick()
+        val reminder = home.findViewById<View>(R.id.new_landing_reminder_last_read_view)
+        assertTrue(AppDriver.idleUntil(5_000) { reader() == null && reminder.isShown })
+        assertTrue(AppDriver.texts(reminder).contains("Edizione nazionale, pagina 2"))
+        reminder.performClick()
+        assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
+        AppDriver.idleUntil(2_000) { false }
+        assertEquals("2 di 3", label())
+        SfogliatoreFragment.viewPagerFlipper!!.currentItem = 2
+        assertEquals("3 di 3", label())
     }
 
     @Test

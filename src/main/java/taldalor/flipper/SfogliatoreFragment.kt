@@ -341,7 +341,8 @@ class SfogliatoreFragment :
 
     private fun startFlipper() {
         Preview.init(this, timone_new)
-        if (currentPage == 1) setPageNumberIndicator(currentPage)
+        // The pager selects its starting page on attach, before onViewCreated adds the page listener.
+        setPageNumberIndicator(currentPage)
         //indice
         val indice = SQLiteTimoneHelper.loadIndexSections(timone_new.pathSQLite)
         binding.dropdownMenu.searchButton.visibility = View.VISIBLE

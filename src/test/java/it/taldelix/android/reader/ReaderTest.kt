@@ -3,6 +3,7 @@ package it.taldelix.android.reader
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import taldalor.flipper.ArticleActivity
+import taldalor.flipper.Index.IndexActivity
 import taldalor.flipper.SfogliatoreFragment
+import taldalor.flipper.ricerca.SfoglioSearchActivity
 
 /** J9-J12: a cover of the landing opens today's issue in the page-flip reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +72,28 @@ class ReaderTest {
 
     private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
 
-    private fun tap(v: View) {
+    /** A finger's tap at (x, y) of the view. */
+    private fun tap(v: View, x: Float = 1f, y: Float = 1f) {
         val t = android.os.SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun tapRow(list: RecyclerView, row: Int) = list.getChildAt(row).let { tap(list, it.x + 1, it.y + 1) }
+
+    /** The reader's menu entry [button] opens [screen]. */
+    private fun <T : android.app.Activity> menu(button: Int, screen: Class<T>): T {
+        purchasedIssue()
+        home.findViewById<View>(R.id.kebabButton).performClick()
+        home.findViewById<View>(button).also { assertTrue(it.isShown) }.performClick()
+        return AppDriver.next(screen)
+    }
+
+    /** The article screen started from [from], with its article id. */
+    private fun articleStarted(from: android.app.Activity): Int {
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, started.component!!.className)
+        return started.getIntExtra("ARTICLE_ID_KEY", -1)
     }
 
     /** Nothing purchased, nobody logged in (the server's and the User's state outlive a test). */
@@ -96,8 +118,9 @@ class ReaderTest {
         // The thumbnail strip lists the pages; a thumbnail flips to its page and closes the strip.
         home.findViewById<View>(R.id.thumbButton).performClick()
         val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
-        assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount == 3 })
-        assertTrue(AppDriver.texts(thumbs).containsAll(listOf("1", "Primo piano", "2", "Economia", "3", "Finanza")))
+        assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
+        assertEquals(3, thumbs.adapter!!.itemCount)
+        assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
         tap(thumbs.getChildAt(1))
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
@@ -120,6 +143,53 @@ class ReaderTest {
         assertEquals("2 di 3", label())
         SfogliatoreFragment.viewPagerFlipper!!.currentItem = 2
         assertEquals("3 di 3", label())
+    }
+
+    @Test
+    fun indexListsSectionsAndTheirArticles() {
+        val index = menu(R.id.indexButton, IndexActivity::class.java)
+        val list = index.findViewById<RecyclerView>(R.id.indexList)
+        assertTrue(AppDriver.idleUntil(5_000) { list.childCount == 3 })
+        assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
+
+        // A section lists its articles; an article opens in the article screen.
+        tapRow(list, 1)
+        AppDriver.idleUntil(1_000) { false }
+        val detail = index.findViewById<RecyclerView>(R.id.indexList)
+        assertEquals("Economia", index.findViewById<TextView>(R.id.detail_title).text.toString())
+        assertTrue(AppDriver.texts(detail).containsAll(listOf("Export record per le imprese del Nord Est", "Energia, bollette in calo da gennaio")))
+        tapRow(detail, 1)
+        assertEquals(4, articleStarted(index))
+
+        // Back returns to the sections, and from there closes the index.
+        index.onBackPressed()
+        AppDriver.idleUntil(1_000) { false }
+        assertTrue(AppDriver.texts(index.findViewById(R.id.indexList)).contains("Finanza"))
+        index.onBackPressed()
+        assertTrue(index.isFinishing)
+    }
+
+    @Test
+    fun searchInsideTheIssue() {
+        val search = menu(R.id.searchButton, SfoglioSearchActivity::class.java)
+        val text = search.findViewById<EditText>(R.id.searchText)
+        val results = search.findViewById<RecyclerView>(R.id.searchResultsList)
+
+        // Words are searched one or the other: two words, two articles.
+        text.setText("bollette mutui")
+        search.findViewById<View>(R.id.search_button).performClick()
+        AppDriver.idleUntil(1_000) { results.childCount == 2 }
+        assertEquals("2 RISULTATI", search.findViewById<TextView>(R.id.searchResultsNumber).text.toString())
+        assertTrue(AppDriver.texts(results).containsAll(listOf("Energia, bollette in calo da gennaio", "Mutui, tassi fissi ai minimi dell'anno")))
+        tapRow(results, 0)
+        assertEquals(4, articleStarted(search))
+
+        // No match: the message names the words searched.
+        text.setText("astronave")
+        search.findViewById<View>(R.id.search_button).performClick()
+        assertTrue(search.findViewById<View>(R.id.searchNoResultsContainer).isShown)
+        assertEquals("astronave", search.findViewById<TextView>(R.id.searchNoResultsKeys).text.toString())
+        assertFalse(results.isShown)
     }
 
     @Test

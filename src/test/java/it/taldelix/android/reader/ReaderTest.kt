@@ -62,11 +62,11 @@ class ReaderTest {
         return reader()!!
     }
 
-    /** Logged in with today's issue purchased, the issue open in the reader. */
+    /** Logged in with today's issue purchased, the issue open in the reader (another user than the first test's: the server keeps the disclaimer accepted). */
     private fun purchasedIssue(): SfogliatoreFragment {
         cover()
-        login("giulia.bianchi", "Lettura2024")
-        StubServer.addPurchase("giulia.bianchi", "S24_QUOTIDIANO", null)
+        login("mario.rossi", "Edicola2024")
+        StubServer.addPurchase("mario.rossi", "S24_QUOTIDIANO", null)
         return openIssue().also { AppDriver.idleUntil(2_000) { false } }
     }
 
@@ -143,6 +143,33 @@ class ReaderTest {
         assertEquals("2 di 3", label())
         SfogliatoreFragment.viewPagerFlipper!!.currentItem = 2
         assertEquals("3 di 3", label())
+    }
+
+    @Test
+    fun downloadedCopiesListAndDelete() {
+        purchasedIssue()
+        home.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { reader() == null })
+
+        // The archive's "Scaricati" tab lists the issue just downloaded.
+        home.findViewById<RecyclerView>(R.id.new_landing_recycler_insert)!!.getChildAt(0).findViewById<View>(R.id.row_insert_archive_mask).performClick()
+        assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.cardViewTestata) != null })
+        val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewGestisci)?.isShown == true })
+        val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)
+        assertTrue(grid.adapter!!.itemCount >= 1)
+
+        // Manage, select all, delete, confirm: the copy and its files are gone.
+        home.findViewById<View>(R.id.cardViewGestisci).performClick()
+        home.findViewById<View>(R.id.cardViewSeleziona).performClick()
+        home.findViewById<View>(R.id.cardViewElimina).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(AppDriver.texts(confirm.window!!.decorView).any { it.startsWith("Vuoi eliminare") })
+        confirm.findViewById<View>(R.id.alert_confirm_button).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View>(R.id.no_copies_layout).isShown })
+        assertTrue(RealmHelper.getAllDownloadedInserts().isEmpty())
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
 import org.junit.After
@@ -96,11 +97,12 @@ class ReaderTest {
         return started.getIntExtra("ARTICLE_ID_KEY", -1)
     }
 
-    /** Nothing purchased, nobody logged in (the server's and the User's state outlive a test). */
+    /** Nothing purchased, the disclaimer unchecked, nobody logged in (the server's and the User's state outlive a test). */
     @Before
     @After
     fun reset() {
         StubServer.clearPurchases()
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLastDisclaimerDateCheck("0") // the manager outlives a test
         if (!User.getInstance().isLogged) return
         User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
             override fun onLogoutSuccess() {}

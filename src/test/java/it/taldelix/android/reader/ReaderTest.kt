@@ -31,7 +31,7 @@ import taldalor.flipper.Index.IndexActivity
 import taldalor.flipper.SfogliatoreFragment
 import taldalor.flipper.ricerca.SfoglioSearchActivity
 
-/** J9-J12: a cover of the landing opens today's issue in the page-flip reader. */
+/** J8-J12: a cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     private lateinit var home: S24Activity
@@ -102,6 +102,7 @@ class ReaderTest {
     @After
     fun reset() {
         StubServer.clearPurchases()
+        SfogliatoreFragment.showEnrichments = true
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLastDisclaimerDateCheck("0") // the manager outlives a test
         if (!User.getInstance().isLogged) return
         User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
@@ -109,7 +110,6 @@ class ReaderTest {
             override fun onLogoutError(message: String) {}
         })
         AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
-        SfogliatoreFragment.showEnrichments = true
     }
 
     @Test

@@ -1,6 +1,9 @@
 package it.taldelix.android.reader
 
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -8,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import taldalor.flipper.ArticleActivity
+import taldalor.flipper.Index.IndexActivity
 import taldalor.flipper.SfogliatoreFragment
+import taldalor.flipper.ricerca.SfoglioSearchActivity
 
-/** J9-J12: a cover of the landing opens today's issue in the page-flip reader. */
+/** J8-J12: a cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
     private lateinit var home: S24Activity
@@ -55,17 +63,162 @@ class ReaderTest {
         return reader()!!
     }
 
-    /** Nothing purchased, nobody logged in (the server's and the User's state outlive a test). */
+    /** Logged in with today's issue purchased, the issue open in the reader (another user than the first test's: the server keeps the disclaimer accepted). */
+    private fun purchasedIssue(): SfogliatoreFragment {
+        cover()
+        login("mario.rossi", "Edicola2024")
+        StubServer.addPurchase("mario.rossi", "S24_QUOTIDIANO", null)
+        return openIssue().also { AppDriver.idleUntil(2_000) { false } }
+    }
+
+    private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
+
+    /** A finger's tap at (x, y) of the view. */
+    private fun tap(v: View, x: Float = 1f, y: Float = 1f) {
+        val t = android.os.SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun tapRow(list: RecyclerView, row: Int) = list.getChildAt(row).let { tap(list, it.x + 1, it.y + 1) }
+
+    /** The reader's menu entry [button] opens [screen]. */
+    private fun <T : android.app.Activity> menu(button: Int, screen: Class<T>): T {
+        purchasedIssue()
+        home.findViewById<View>(R.id.kebabButton).performClick()
+        home.findViewById<View>(button).also { assertTrue(it.isShown) }.performClick()
+        return AppDriver.next(screen)
+    }
+
+    /** The article screen started from [from], with its article id. */
+    private fun articleStarted(from: android.app.Activity): Int {
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, started.component!!.className)
+        return started.getIntExtra("ARTICLE_ID_KEY", -1)
+    }
+
+    /** Nothing purchased, the disclaimer unchecked, nobody logged in (the server's and the User's state outlive a test). */
     @Before
     @After
     fun reset() {
         StubServer.clearPurchases()
+        SfogliatoreFragment.showEnrichments = true
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLastDisclaimerDateCheck("0") // the manager outlives a test
         if (!User.getInstance().isLogged) return
         User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
             override fun onLogoutSuccess() {}
             override fun onLogoutError(message: String) {}
         })
         AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
+    }
+
+    @Test
+    fun flipThumbnailsLinksAndLastPageKept() {
+        purchasedIssue()
+        assertEquals("1 di 3", label())
+
+        // The thumbnail strip lists the pages; a thumbnail flips to its page and closes the strip.
+        home.findViewById<View>(R.id.thumbButton).performClick()
+        val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
+        assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
+        assertEquals(3, thumbs.adapter!!.itemCount)
+        assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
+        tap(thumbs.getChildAt(1))
+        AppDriver.idleUntil(2_000) { false }
+        assertEquals("2 di 3", label())
+        assertFalse(thumbs.isShown)
+
+        // The menu hides the enrichment links.
+        home.findViewById<View>(R.id.kebabButton).performClick()
+        home.findViewById<View>(R.id.enrichButton).also { assertTrue(it.isShown) }.performClick()
+        assertEquals("Mostra link", home.findViewById<TextView>(R.id.enrichTitle).text.toString())
+        assertFalse(SfogliatoreFragment.showEnrichments)
+
+        // Back on the landing, "continue reading" reopens the issue at page 2; a swipe goes on to page 3.
+        home.findViewById<View>(R.id.backButton).performClick()
+        val reminder = home.findViewById<View>(R.id.new_landing_reminder_last_read_view)
+        assertTrue(AppDriver.idleUntil(5_000) { reader() == null && reminder.isShown })
+        assertTrue(AppDriver.texts(reminder).contains("Edizione nazionale, pagina 2"))
+        reminder.performClick()
+        assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
+        AppDriver.idleUntil(2_000) { false }
+        assertEquals("2 di 3", label())
+        SfogliatoreFragment.viewPagerFlipper!!.currentItem = 2
+        assertEquals("3 di 3", label())
+    }
+
+    @Test
+    fun downloadedCopiesListAndDelete() {
+        purchasedIssue()
+        home.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { reader() == null })
+
+        // The archive's "Scaricati" tab lists the issue just downloaded.
+        home.findViewById<RecyclerView>(R.id.new_landing_recycler_insert)!!.getChildAt(0).findViewById<View>(R.id.row_insert_archive_mask).performClick()
+        assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.cardViewTestata) != null })
+        val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewGestisci)?.isShown == true })
+        val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)
+        assertTrue(grid.adapter!!.itemCount >= 1)
+
+        // Manage, select all, delete, confirm: the copy and its files are gone.
+        home.findViewById<View>(R.id.cardViewGestisci).performClick()
+        home.findViewById<View>(R.id.cardViewSeleziona).performClick()
+        home.findViewById<View>(R.id.cardViewElimina).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(AppDriver.texts(confirm.window!!.decorView).any { it.startsWith("Vuoi eliminare") })
+        confirm.findViewById<View>(R.id.alert_confirm_button).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View>(R.id.no_copies_layout).isShown })
+        assertTrue(RealmHelper.getAllDownloadedInserts().isEmpty())
+    }
+
+    @Test
+    fun indexListsSectionsAndTheirArticles() {
+        val index = menu(R.id.indexButton, IndexActivity::class.java)
+        val list = index.findViewById<RecyclerView>(R.id.indexList)
+        assertTrue(AppDriver.idleUntil(5_000) { list.childCount == 3 })
+        assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
+
+        // A section lists its articles; an article opens in the article screen.
+        tapRow(list, 1)
+        AppDriver.idleUntil(1_000) { false }
+        val detail = index.findViewById<RecyclerView>(R.id.indexList)
+        assertEquals("Economia", index.findViewById<TextView>(R.id.detail_title).text.toString())
+        assertTrue(AppDriver.texts(detail).containsAll(listOf("Export record per le imprese del Nord Est", "Energia, bollette in calo da gennaio")))
+        tapRow(detail, 1)
+        assertEquals(4, articleStarted(index))
+
+        // Back returns to the sections, and from there closes the index.
+        index.onBackPressed()
+        AppDriver.idleUntil(1_000) { false }
+        assertTrue(AppDriver.texts(index.findViewById(R.id.indexList)).contains("Finanza"))
+        index.onBackPressed()
+        assertTrue(index.isFinishing)
+    }
+
+    @Test
+    fun searchInsideTheIssue() {
+        val search = menu(R.id.searchButton, SfoglioSearchActivity::class.java)
+        val text = search.findViewById<EditText>(R.id.searchText)
+        val results = search.findViewById<RecyclerView>(R.id.searchResultsList)
+
+        // Words are searched one or the other: two words, two articles.
+        text.setText("bollette mutui")
+        search.findViewById<View>(R.id.search_button).performClick()
+        AppDriver.idleUntil(1_000) { results.childCount == 2 }
+        assertEquals("2 RISULTATI", search.findViewById<TextView>(R.id.searchResultsNumber).text.toString())
+        assertTrue(AppDriver.texts(results).containsAll(listOf("Energia, bollette in calo da gennaio", "Mutui, tassi fissi ai minimi dell'anno")))
+        tapRow(results, 0)
+        assertEquals(4, articleStarted(search))
+
+        // No match: the message names the words searched.
+        text.setText("astronave")
+        search.findViewById<View>(R.id.search_button).performClick()
+        assertTrue(search.findViewById<View>(R.id.searchNoResultsContainer).isShown)
+        assertEquals("astronave", search.findViewById<TextView>(R.id.searchNoResultsKeys).text.toString())
+        assertFalse(results.isShown)
     }
 
     @Test

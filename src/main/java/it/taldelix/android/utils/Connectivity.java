@@ -16,7 +16,7 @@ public class Connectivity {
         if (info == null || !info.isConnected()) {
             return "OFFLINE";
         }
-        String subtype = info.getSubtypeName();
-        return subtype == null || subtype.isEmpty() ? info.getTypeName() : info.getTypeName() + " " + subtype;
+        String subtype = info.getSubtypeName(), type = String.valueOf(info.getTypeName());
+        return subtype == null || subtype.isEmpty() ? type : type + " " + subtype;
     }
 }

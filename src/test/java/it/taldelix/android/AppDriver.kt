@@ -20,6 +20,10 @@ import java.io.File
 object AppDriver {
     init {
         StubServer.ensureStarted()
+        // Retrofit hands its answers to the main thread on a device (it looks for the Dalvik VM when it first loads)
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, AppDriver::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs the main looper (and lets the network threads answer) until [done] holds. */

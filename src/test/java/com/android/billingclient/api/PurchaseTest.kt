@@ -1,0 +1,92 @@
+package com.android.billingclient.api
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import it.taldelix.android.AppDriver
+import it.taldelix.android.activities.PurchaseActivity
+import it.taldelix.android.activities.R
+import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.model.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Purchases through the billing stand-in: it answers unpaid unless this test gives the store a purchase. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTest {
+    private fun own(type: String, id: String) = BillingClient.ownedPurchases.getOrPut(type) { mutableListOf<Purchase>() }
+        .add(Purchase("""{"productId":"$id","purchaseToken":"tok-$id","purchaseState":1,"orderId":"GPA.$id"}""", "sig"))
+
+    private fun sell(type: String, id: String) = BillingClient.catalogue.add(ProductDetails(id, type,
+        if (type == BillingClient.ProductType.SUBS) listOf(ProductDetails.SubscriptionOfferDetails("offer-$id", null)) else null))
+
+    /** Waits for the purchase screen's closing dialog, reads its message and confirms it. */
+    private fun answer(page: Activity): String {
+        assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val text = dialog.findViewById<TextView>(R.id.error_message_text_view).text.toString()
+        dialog.findViewById<View>(R.id.neutral_button).performClick()
+        assertTrue(page.isFinishing)
+        ShadowDialog.reset()
+        return text
+    }
+
+    @After
+    fun reset() {
+        BillingClient.ownedPurchases.clear()
+        BillingClient.catalogue.clear()
+    }
+
+    /** Settings -> restore purchases: nothing owned, then an owned subscription sent to the server. */
+    @Test
+    fun restoreFromSettings() {
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged })
+        home.findViewById<View>(R.id.tab5).performClick()
+        AppDriver.idleUntil { home.findViewById<View>(R.id.recupera_abbonamento_button) != null }
+
+        home.findViewById<View>(R.id.recupera_abbonamento_button).performClick()
+        var page: Activity = AppDriver.next(PurchaseActivity::class.java)
+        assertEquals("Ripristino completato", answer(page))
+
+        own(BillingClient.ProductType.SUBS, "abbonamento_mensile")
+        sell(BillingClient.ProductType.SUBS, "abbonamento_mensile")
+        home.findViewById<View>(R.id.recupera_abbonamento_button).performClick()
+        page = AppDriver.next(PurchaseActivity::class.java)
+        assertEquals("Ripristino completato", answer(page))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        User.getInstance().doLogout(home, null)
+        AppDriver.idleUntil { !User.getInstance().isLogged }
+    }
+
+    /** An issue not paid in the store is refused (the screen closes cancelled); once the store holds it, it is saved and the issue handed back. */
+    @Test
+    fun buyAnIssue() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java)
+            .putExtra("ONE_SHOT_PRODUCT_ID_KEY", "s24_quotidiano_20261217")
+            .putExtra("ONE_SHOT_PRODUCT_TYPE_KEY", "S24_QUOTIDIANO")
+            .putExtra("PRODUCT_INSERT_UNIQUE_ID_KEY", "S24_QUOTIDIANO-20261217")
+        sell(BillingClient.ProductType.INAPP, "s24_quotidiano_20261217")
+        var page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
+        assertEquals("Acquisto non riuscito", answer(page))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+
+        own(BillingClient.ProductType.INAPP, "s24_quotidiano_20261217")
+        page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
+        assertEquals("Acquisto completato", answer(page))
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("S24_QUOTIDIANO-20261217", shadowOf(page).resultIntent.getStringExtra("PRODUCT_INSERT_UNIQUE_ID_KEY"))
+    }
+}

@@ -19,6 +19,8 @@ import java.io.File
 /** Drives the app as the host does: the stand-in server, the launcher, the activities it starts. */
 object AppDriver {
     init {
+        // As on a device: Retrofit hands its answers to the main thread only on "Dalvik".
+        System.setProperty("java.vm.name", "Dalvik")
         StubServer.ensureStarted()
         // Retrofit hands its answers to the main thread on a device (it looks for the Dalvik VM when it first loads)
         val vm = System.getProperty("java.vm.name")
@@ -26,11 +28,11 @@ object AppDriver {
         try { Class.forName("retrofit2.Platform", true, AppDriver::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
     }
 
-    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    /** Runs the main looper, its clock going with real time (and lets the network threads answer), until [done] holds. */
     fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // delayed posts come due
             if (done()) return true
             Thread.sleep(20)
         }

@@ -52,7 +52,7 @@ class PurchaseTest {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
         User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
-        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged })
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && User.getInstance().isAppOnline })
         home.findViewById<View>(R.id.tab5).performClick()
         AppDriver.idleUntil { home.findViewById<View>(R.id.recupera_abbonamento_button) != null }
 

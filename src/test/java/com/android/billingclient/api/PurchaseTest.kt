@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import it.taldelix.android.AppDriver
+import it.taldelix.android.activities.BrowserActivity
 import it.taldelix.android.activities.PurchaseActivity
+import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.model.User
@@ -69,6 +71,25 @@ class PurchaseTest {
 
         User.getInstance().doLogout(home, null)
         AppDriver.idleUntil { !User.getInstance().isLogged }
+    }
+
+    /** Settings -> subscribe: the paywall opens with the store's prices of the four products the conf service names. */
+    @Test
+    fun paywallShowsStorePrices() {
+        for ((id, micros) in listOf("s24_digitale_mensile" to 9_990_000L, "s24_digitale_annuale" to 99_000_000L,
+                "s24_tutto_mensile" to 19_990_000L, "s24_tutto_annuale" to 199_000_000L))
+            BillingClient.catalogue.add(ProductDetails(id, BillingClient.ProductType.SUBS, listOf(ProductDetails.SubscriptionOfferDetails("o",
+                ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(micros, "EUR", if (id.endsWith("mensile")) "P1M" else "P1Y", 0)))))))
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        assertTrue(AppDriver.idleUntil { SharedPrefManager.getInstance(home).paywallProducts.contains("s24_tutto_annuale") })
+        home.findViewById<View>(R.id.tab5).performClick()
+        AppDriver.idleUntil { home.findViewById<View>(R.id.abbonati_button) != null }
+        home.findViewById<View>(R.id.abbonati_button).performClick()
+        val url = AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL")!!
+        println("paywall: $url")
+        assertTrue(url, url.contains("web/paywall?marketplace=android"))
+        assertTrue(url, url.contains("price_dig_m=9.99") && url.contains("price_all_y=199"))
     }
 
     /** An issue not paid in the store is refused (the screen closes cancelled); once the store holds it, it is saved and the issue handed back. */

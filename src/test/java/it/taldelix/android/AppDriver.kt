@@ -22,10 +22,10 @@ object AppDriver {
         // As on a device: Retrofit hands its answers to the main thread only on "Dalvik".
         System.setProperty("java.vm.name", "Dalvik")
         StubServer.ensureStarted()
-        // Retrofit hands its answers to the main thread on a device (it looks for the Dalvik VM when it first loads)
+        // Retrofit calls back on the main thread only on an Android VM ("Dalvik"): make it see one, as on a device.
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform", true, AppDriver::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs the main looper, its clock going with real time (and lets the network threads answer), until [done] holds. */

@@ -40,6 +40,13 @@ object AppDriver {
     }
 
     /** Starts the launcher as the host does, with an optional link. */
+    /** As after a new install: the app's cached folder and prefs follow this test's application. */
+    fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        it.taldelix.android.utils.Utility.srcRoot = null
+        it.taldelix.android.common.SharedPrefManager.getInstance(app).initialize(app)
+    }
+
     fun launch(data: Uri? = null): SplashActivity {
         val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
         if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data

@@ -38,9 +38,11 @@ class HomeTest {
     /** J5: the shop tab lists the books and a book opens its shop page. */
     @Test
     fun productsAndShop() {
+        AppDriver.freshInstall()
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        AppDriver.idleUntil { home.findViewById<View>(R.id.carousel) != null }
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab1
+        AppDriver.idleUntil { home.findViewById<View>(R.id.carousel) != null && home.findViewById<View>(R.id.tabLayout) != null }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(2)!!.select()
         assertTrue(AppDriver.idleUntil(5_000) { "Guida alle tasse" in AppDriver.texts(home.findViewById(R.id.productListRecycler)) })

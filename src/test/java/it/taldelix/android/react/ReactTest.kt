@@ -29,6 +29,7 @@ class ReactTest {
 
     @Test
     fun webAppProductOpensTheBundledPageAndItsBridgeWorks() {
+        AppDriver.freshInstall()
         // The products list shows to logged-in users only: a company link logs in.
         AppDriver.launch(Uri.parse("is24h://openApplication?LoginAziendeToken=azienda-token-1002"))
         val home = AppDriver.next(S24Activity::class.java)

@@ -144,16 +144,17 @@ class SettingsTest {
         val bind = """{"appName":"app","appVersion":"1","deviceType":"2","username":"mario.rossi","deviceId":"%s","deviceName":"%s"}"""
         asOtherPhone("SoleGateway/2/associauserdevice.json?nocache", bind.format("tablet-1", "Tablet"))
         asOtherPhone("SoleGateway/2/associauserdevice.json?nocache", bind.format("phone-2", "Telefono"))
-        tap(R.id.dispositivi_button) { top() is DevicesFragment && view<LinearLayout>(R.id.devices_list).childCount == 3 }
+        tap(R.id.dispositivi_button) { top() is DevicesFragment && view<LinearLayout>(R.id.devices_list).childCount >= 3 }
         val rows = view<LinearLayout>(R.id.devices_list)
+        val before = rows.childCount // earlier tests' installs stay bound on the server
         assertTrue(texts().containsAll(listOf("Tablet", "Telefono")))
         rows.findViewWithTag<View>("tablet-1").findViewById<View>(R.id.device_remove_button).performClick()
-        assertTrue(AppDriver.idleUntil { rows.childCount == 2 })
+        assertTrue(AppDriver.idleUntil { rows.childCount == before - 1 })
         assertFalse(texts().contains("Tablet"))
         // The other phone left meanwhile: the server refuses its removal and the list shows what it holds.
         asOtherPhone("Users/removeUserDevice", """{"deviceID":"phone-2","deviceType":"2","username":"mario.rossi"}""")
         rows.findViewWithTag<View>("phone-2").findViewById<View>(R.id.device_remove_button).performClick()
-        assertTrue(AppDriver.idleUntil { rows.childCount == 1 })
+        assertTrue(AppDriver.idleUntil { rows.childCount == before - 2 })
         assertEquals(0.5f, rows.getChildAt(0).alpha) // this device, which can't be removed here
     }
 

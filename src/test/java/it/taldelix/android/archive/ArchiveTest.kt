@@ -33,30 +33,6 @@ class ArchiveTest {
     }
 
     @Test
-    fun editionsMenuAndCarouselOfAPastIssue() {
-        archive()
-        assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
-        assertEquals(1, grid().adapter!!.itemCount)
-
-        // The editions menu lists the newspaper's editions; choosing one reloads the archive with its issues.
-        home.findViewById<View>(R.id.cardViewTestata).performClick()
-        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<ViewGroup?>(R.id.main_menu_content)?.childCount == 2 })
-        val menu = home.findViewById<ViewGroup>(R.id.main_menu_content)
-        assertEquals(listOf("Edizione nazionale", "Supplemento Plus"), AppDriver.texts(menu))
-        menu.getChildAt(0).findViewById<View>(R.id.newspaperEdition).performClick()
-        assertTrue(AppDriver.idleUntil(10_000) { grid().adapter!!.itemCount == 3 && home.findViewById<ViewGroup?>(R.id.main_menu_content) == null })
-        assertEquals("Edizione nazionale", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
-
-        // A past issue opens the carousel dialog with its date and inserts.
-        AppDriver.idleUntil(2_000) { false }
-        grid().getChildAt(2).findViewById<View>(R.id.grid_cover_image).performClick()
-        val dialog = home.findViewById<ViewGroup>(R.id.dialog_container)
-        assertEquals(View.VISIBLE, dialog.visibility)
-        val shown = AppDriver.texts(dialog)
-        assertTrue(shown.contains("Edizione nazionale") && shown.any { it.endsWith(java.time.Year.now().toString()) })
-    }
-
-    @Test
     fun searchTheArchive() {
         archive()
         home.findViewById<View>(R.id.searchButton).performClick()

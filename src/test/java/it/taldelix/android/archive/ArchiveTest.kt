@@ -2,57 +2,58 @@ package it.taldelix.android.archive
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
-import it.taldelix.android.fragments.edicola.archive.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the archive of past issues, reached from a supplement of the landing. */
+/** J6: the archive of past issues, reached from a supplement of the landing, its editions menu and carousel dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveTest {
-    private lateinit var home: S24Activity
-
-    private fun grid() = home.findViewById<RecyclerView>(R.id.archiveGridview)!!
-
-    /** The landing's first supplement, its archive button tapped. */
-    private fun archive() {
-        AppDriver.launch()
-        home = AppDriver.next(S24Activity::class.java)
-        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.new_landing_recycler_insert)?.childCount ?: 0) > 0 })
-        home.findViewById<RecyclerView>(R.id.new_landing_recycler_insert)!!.getChildAt(0).findViewById<View>(R.id.row_insert_archive_mask).performClick()
-        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.childCount ?: 0) > 0 })
+    companion object {
+        /**
+         * The landing's first supplement, its archive button tapped. One launch a test class: a
+         * home left from an earlier launch in the process still gets its products and redraws its
+         * selected tab through the shared child manager.
+         */
+        fun openArchive(): S24Activity {
+            AppDriver.launch()
+            val home = AppDriver.next(S24Activity::class.java)
+            assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.new_landing_recycler_insert)?.childCount ?: 0) > 0 })
+            home.findViewById<RecyclerView>(R.id.new_landing_recycler_insert)!!.getChildAt(0).findViewById<View>(R.id.row_insert_archive_mask).performClick()
+            assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.childCount ?: 0) > 0 })
+            return home
+        }
     }
 
     @Test
-    fun searchTheArchive() {
-        archive()
-        home.findViewById<View>(R.id.searchButton).performClick()
-        AppDriver.idleUntil(2_000) { home.supportFragmentManager.fragments.any { it is SearchFragment } }
-        val search = home.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first().requireView()
-        val grid = search.findViewById<GridView>(R.id.archiveSearchResultsGridview)
+    fun editionsMenuAndCarouselOfAPastIssue() {
+        val home = openArchive()
+        val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)!!
+        assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
+        assertEquals(1, grid.adapter!!.itemCount)
 
-        // No issue holds the word: the message names it.
-        search.findViewById<EditText>(R.id.archiveSearch).setText("astronave")
-        search.findViewById<View>(R.id.searchButton).performClick()
-        assertTrue(AppDriver.idleUntil(10_000) { search.findViewById<View>(R.id.searchNoResultsContainer).isShown })
-        assertEquals("astronave", search.findViewById<TextView>(R.id.searchNoResultsKeys).text.toString())
+        // The editions menu lists the newspaper's editions; choosing one reloads the archive with its issues.
+        home.findViewById<View>(R.id.cardViewTestata).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<ViewGroup?>(R.id.main_menu_content)?.childCount == 2 })
+        val menu = home.findViewById<ViewGroup>(R.id.main_menu_content)
+        assertEquals(listOf("Edizione nazionale", "Supplemento Plus"), AppDriver.texts(menu))
+        menu.getChildAt(0).findViewById<View>(R.id.newspaperEdition).performClick()
+        assertTrue(AppDriver.idleUntil(10_000) { grid.adapter!!.itemCount == 3 && home.findViewById<ViewGroup?>(R.id.main_menu_content) == null })
+        assertEquals("Edizione nazionale", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
 
-        // A word of the supplement: its issue, and in it the article.
-        search.findViewById<EditText>(R.id.archiveSearch).setText("bonus")
-        search.findViewById<View>(R.id.searchButton).performClick()
-        assertTrue(AppDriver.idleUntil(10_000) { grid.isShown && grid.childCount == 1 })
-        grid.performItemClick(grid.getChildAt(0), 0, 0)
-        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.archiveSearchResultsList)?.isShown == true })
-        assertTrue(AppDriver.texts(home.findViewById(R.id.archiveSearchResultsList)).contains("Guida ai bonus per la casa"))
-        assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.articles_list_issue_edition).text.toString())
+        // A past issue opens the carousel dialog with its date and inserts.
+        AppDriver.idleUntil(2_000) { false }
+        grid.getChildAt(2).findViewById<View>(R.id.grid_cover_image).performClick()
+        val dialog = home.findViewById<ViewGroup>(R.id.dialog_container)
+        assertEquals(View.VISIBLE, dialog.visibility)
+        val shown = AppDriver.texts(dialog)
+        assertTrue(shown.contains("Edizione nazionale") && shown.any { it.endsWith(java.time.Year.now().toString()) })
     }
 }

@@ -94,7 +94,7 @@ public class StubServer {
      * The JVM-wide marks live in the system properties: Robolectric loads this class again in each of its sandboxes,
      * so a static field alone would start a second server and keep a second purchase list.
      */
-    private static final String STARTED = "stubserver.started", PURCHASES = "stubserver.purchases";
+    private static final String STARTED = "stubserver.started", PURCHASES = "stubserver.purchases", CONF = "stubserver.conf";
 
     /** Starts the server once per JVM on the configured port and gives its base URL. */
     public static String ensureStarted() {
@@ -129,6 +129,17 @@ public class StubServer {
     /** Test code only: takes every purchase away. */
     public static void clearPurchases() {
         purchases().clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> confSet() {
+        return (Map<String, String>) System.getProperties().computeIfAbsent(CONF, k -> new ConcurrentHashMap<String, String>());
+    }
+
+    /** Test code only: the conf service answers value for the entry name; with null, service.json's value again. */
+    public static void setConf(String name, String value) {
+        if (value == null) confSet().remove(name);
+        else confSet().put(name, value);
     }
 
     static boolean purchased(String username, String productId, String date) {
@@ -438,9 +449,15 @@ public class StubServer {
                 disclaimerAccepted.add(disclaimerKey(r));
                 sendJson(ex, 200, obj("statusCode", 0));
                 return;
-            case "/dsh/api/v1/conf/service/device_type":
-                sendJson(ex, 200, service.get("conf"));
+            case "/dsh/api/v1/conf/service/device_type": {
+                JsonArray conf = service.get("conf").getAsJsonArray().deepCopy();
+                for (JsonElement e : conf) {
+                    String set = confSet().get(e.getAsJsonObject().get("name").getAsString());
+                    if (set != null) e.getAsJsonObject().addProperty("url", set);
+                }
+                sendJson(ex, 200, conf);
                 return;
+            }
             case "/mobappquotidiano/v3/adv_proxy_2.php":
             case "/mobappquotidiano/v3/adv_proxy_google.php":
                 sendJson(ex, 200, service.get("ads"));

@@ -29,6 +29,7 @@ import stubserver.StubServer
 import taldalor.flipper.ArticleActivity
 import taldalor.flipper.Index.IndexActivity
 import taldalor.flipper.SfogliatoreFragment
+import taldalor.pager.FlipperAdapter
 import taldalor.flipper.ricerca.SfoglioSearchActivity
 
 /** J8-J12: a cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
@@ -80,6 +81,12 @@ class ReaderTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    private fun doubleTap(v: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, v.width / 2f, v.height / 2f, 0))
+    }
+
     private fun tapRow(list: RecyclerView, row: Int) = list.getChildAt(row).let { tap(list, it.x + 1, it.y + 1) }
 
     /** The reader's menu entry [button] opens [screen]. */
@@ -116,6 +123,13 @@ class ReaderTest {
     fun flipThumbnailsLinksAndLastPageKept() {
         purchasedIssue()
         assertEquals("1 di 3", label())
+
+        // A double tap zooms the page in to 5 (the pager then pans instead of flipping); another zooms it out.
+        val surface = (SfogliatoreFragment.viewPagerFlipper!!.adapter as FlipperAdapter).current_surface
+        doubleTap(surface)
+        assertTrue(AppDriver.idleUntil(5_000) { surface.scale == 5f })
+        doubleTap(surface)
+        assertEquals(1f, surface.scale)
 
         // The thumbnail strip lists the pages; a thumbnail flips to its page and closes the strip.
         home.findViewById<View>(R.id.thumbButton).performClick()

@@ -7,7 +7,8 @@
 //     so kotlinc, javac and surefire all see the AAR classes;
 //  2. copies each AAR's res/ and rewrites what aapt v1 rejects (aapt2-only syntax), leaving out
 //     res/*-vNN dirs newer than framework-res.apk;
-//  3. writes values/public.xml from the committed R.java file(s): every resource gets the id R.java
+//  3. writes values/public.xml from the committed R.java file(s): every resource that src/main/res
+//     defines gets the id R.java
 //     gives it (aapt v1 wants attr as type 0x01: the build swaps two type ids and swaps them back in
 //     the APK, see writePublicXml);
 //  4. runs aapt (resource APK + R.txt) with a small shim for framework attrs newer than API 29, and
@@ -411,8 +412,6 @@ public class AndroidRes {
         return swap;
     }
 
-    // ---- type id swap in the resource APK (resources.arsc + compiled XML) and in generated R.java ----
-
     static final Pattern VALUE_RES = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|bool|integer|array|attr|plurals|item)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
 
@@ -448,6 +447,8 @@ public class AndroidRes {
         }
         return out;
     }
+
+    // ---- type id swap in the resource APK (resources.arsc + compiled XML) and in generated R.java ----
 
     static int swapId(int id, int swap) {
         if (swap == 0 || (id >>> 24) != 0x7f) return id;

@@ -22,12 +22,10 @@ import java.util.Map;
 final class GraphQLService {
 
     private final GraphQL graphQL;
-    private final String base;
     private final Map<String, Map<String, Object>> byUuid = new HashMap<>();
     private final List<Map<String, Object>> articles, series, discover = new ArrayList<>(), live = new ArrayList<>();
 
     GraphQLService(String sdl, JsonObject json, String base) {
-        this.base = base;
         Map<String, Object> data = StubServer.GSON.fromJson(json, new TypeToken<Map<String, Object>>() {}.getType());
         articles = (List<Map<String, Object>>) data.get("articles");
         series = (List<Map<String, Object>>) data.get("series");
@@ -49,13 +47,6 @@ final class GraphQLService {
         }
 
         TypeResolver byKind = env -> env.getSchema().getObjectType((String) ((Map<String, Object>) env.getObject()).get("kind"));
-        DataFetcher<Object> url = env -> {
-            String u = (String) ((Map<String, Object>) env.getSource()).get("url");
-            Boolean abs = env.getArgument("abs");
-            if (u == null) return null;
-            if (Boolean.FALSE.equals(abs)) return u.startsWith(base) ? u.substring(base.length() - 1) : u;
-            return u.startsWith("/") ? base + u.substring(1) : u; // absolute unless abs: false asks for the site path
-        };
         DataFetcher<Object> podcastItems = env -> limit((List<Object>) ((Map<String, Object>) env.getSource()).get("podcastItems"), env.getArgument("limit"));
         RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()
                 .type("Query", t -> t
@@ -73,11 +64,9 @@ final class GraphQLService {
                         .dataFetcher("seriePodcast", env -> series.stream().filter(s -> s.get("uuid").equals(env.getArgument("uuid"))).findFirst().orElse(null)))
                 .type("DiscoverItem", t -> t.typeResolver(byKind))
                 .type("LiveHPCom", t -> t.typeResolver(byKind))
-                .type("Video", t -> t.dataFetcher("url", url))
-                .type("Podcast", t -> t.dataFetcher("url", url))
                 .type("Serie", t -> t.dataFetcher("podcastItems", podcastItems))
                 .type("RubricaNew", t -> t.dataFetcher("podcastItems", podcastItems))
-                .type("Article", t -> t.dataFetcher("url", url).dataFetcher("liveFragments", env -> {
+                .type("Article", t -> t.dataFetcher("liveFragments", env -> {
                     List<Map<String, Object>> all = (List<Map<String, Object>>) ((Map<String, Object>) env.getSource()).get("liveFragments");
                     if (all == null) return null;
                     String after = env.getArgument("afterId");
@@ -102,10 +91,8 @@ final class GraphQLService {
     String execute(String body) {
         Map<String, Object> req = StubServer.GSON.fromJson(body, new TypeToken<Map<String, Object>>() {}.getType());
         Map<String, Object> vars = req.get("variables") instanceof Map ? (Map<String, Object>) req.get("variables") : Map.of();
-        Map<String, Object> intVars = new HashMap<>();
-        vars.forEach((k, v) -> intVars.put(k, v instanceof Double d && d == Math.rint(d) ? (Object) d.intValue() : v));
         ExecutionInput in = ExecutionInput.newExecutionInput().query((String) req.get("query"))
-                .operationName((String) req.get("operationName")).variables(intVars).build();
+                .operationName((String) req.get("operationName")).variables(vars).build();
         return StubServer.GSON.toJson(graphQL.execute(in).toSpecification());
     }
 }

@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -269,13 +268,7 @@ public class StubServer {
     }
 
     static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return okio.ByteString.encodeUtf8(s).md5().hex();
     }
 
     /** The user the userIdentity header belongs to, or null. */
@@ -382,9 +375,8 @@ public class StubServer {
                 }
                 devices.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
                         .put(str(b, "deviceId"), obj("id", str(b, "deviceId"), "name", str(b, "deviceName"), "type", str(b, "deviceType")));
-                JsonObject bind = obj("bind", 1);
-                JsonObject o = ok(res(bind));
-                o.add("res", bind);
+                JsonObject o = ok(null);
+                o.add("res", obj("bind", 1));
                 sendJson(ex, 200, o);
                 return;
             }
@@ -569,7 +561,6 @@ public class StubServer {
             JsonObject last = editions.archive().get(0).getAsJsonObject();
             for (String k : new String[]{"editionId", "editionTitle", "editionDescription", "inserts"}) o.add(k, last.get(k));
             o.addProperty("availability_date", str(last, "editionId"));
-            o.addProperty("numInserts", last.getAsJsonArray("inserts").size());
         }
         return o;
     }
@@ -577,8 +568,7 @@ public class StubServer {
     private String disclaimerKey(Req r) {
         String user = who(r);
         if (user != null) return user;
-        String dev = r.q.get("deviceId");
-        return "device:" + (dev != null ? dev : r.header("deviceId"));
+        return "device:" + r.q.get("deviceId");
     }
 
     private void deleteAccount(Req r, String username) throws IOException {

@@ -2,15 +2,11 @@
 package androidx.databinding;
 
 public final class DataBindingUtil {
-    private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {}
 
+    /** No default component is ever set here. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
+        return null;
     }
 }

@@ -17,13 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ViewDataBinding implements ViewBinding {
-    private static final String APP_MAPPER = "it.taldelix.android.activities.DataBinderMapperImpl";
     private static List<DataBinderMapper> mappers;
 
     private final View root;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean rebindPending;
-    private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object component, View root, int localFieldCount) {
         this.root = root;
@@ -50,13 +48,9 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static synchronized List<DataBinderMapper> mappers() {
         if (mappers == null) {
             mappers = new ArrayList<>();
-            try {
-                DataBinderMapper app = (DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance();
-                mappers.add(app);
-                mappers.addAll(app.collectDependencies());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no data binder mapper", e);
-            }
+            DataBinderMapper app = new it.taldelix.android.activities.DataBinderMapperImpl();
+            mappers.add(app);
+            mappers.addAll(app.collectDependencies());
         }
         return mappers;
     }
@@ -142,11 +136,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
-        lifecycleOwner = owner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
     }
 
     @Override

@@ -1,6 +1,8 @@
 // Stand-in for com.facebook.FacebookSdk (Facebook Android SDK core): gives the application context.
 package com.facebook;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 
 public final class FacebookSdk {
@@ -8,12 +10,8 @@ public final class FacebookSdk {
 
     /** The running app's Application, which the SDK would hold from its start-up initialisation. */
     public static Context getApplicationContext() {
-        try {
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (app != null) return (Context) app;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The SDK has not been initialized", e);
-        }
-        throw new IllegalStateException("The SDK has not been initialized");
+        Application app = ActivityThread.currentApplication();
+        if (app == null) throw new IllegalStateException("The SDK has not been initialized");
+        return app;
     }
 }

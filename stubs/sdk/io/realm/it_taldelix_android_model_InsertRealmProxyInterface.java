@@ -1,5 +1,4 @@
 // Stands in for the accessor interface Realm's annotation processor generates for model Insert.
-// Held outside stubs/sdk until model/Issue.java is in the build (it names Issue); then move it to stubs/sdk/io/realm.
 package io.realm;
 
 import it.taldelix.android.model.Issue;

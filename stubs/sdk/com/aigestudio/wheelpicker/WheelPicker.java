@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Items come from the layout: android:entries (or wheel_data) naming an array resource. The
+ * Items come from the layout: android:entries naming an array resource. The
  * selected item is drawn in the middle with its neighbours above and below; a tap above or below
  * the middle, or a vertical drag, moves the selection, which is reported to the listener.
  */
@@ -32,7 +32,7 @@ public class WheelPicker extends View {
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
             int array = attrs.getAttributeResourceValue(i, 0);
-            if (array != 0 && ("entries".equals(name) || "wheel_data".equals(name)))
+            if (array != 0 && "entries".equals(name))
                 items.addAll(Arrays.asList(context.getResources().getStringArray(array)));
         }
         paint.setTextAlign(Paint.Align.CENTER);

@@ -20,8 +20,6 @@ public class DiscreteScrollView extends RecyclerView {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private int current = NO_POSITION;
 
-    public DiscreteScrollView(Context context) { this(context, null); }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -6,7 +6,7 @@ package it.taldelix.android;
 public class Constants {
 
     // Prefix of the legacy edition files (covers, Timone.xml)
-    public static final String URL_DEPLOY = Params.MOBAPP24_ENDPOINT_URL + "_deploy/";
+    public static final String URL_DEPLOY = taldalor.utility.EConfig.URL_DEPLOY;
 
     public static final String DOTCOM_PODCAST_URL = Params.DU_ENDPOINT_URL + "podcast";
     public static final String PLUS_HOMEPAGE_URL = Params.DU_ENDPOINT_URL + "plus";

@@ -22,10 +22,6 @@ object AppDriver {
         // As on a device: Retrofit hands its answers to the main thread only on "Dalvik".
         System.setProperty("java.vm.name", "Dalvik")
         StubServer.ensureStarted()
-        // Retrofit calls back on the main thread only on an Android VM ("Dalvik"): make it see one, as on a device.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs the main looper, its clock going with real time (and lets the network threads answer), until [done] holds. */
@@ -39,7 +35,6 @@ object AppDriver {
         return false
     }
 
-    /** Starts the launcher as the host does, with an optional link. */
     /** As after a new install: the app's cached folder and prefs follow this test's application. */
     fun freshInstall() {
         val app = RuntimeEnvironment.getApplication()
@@ -47,6 +42,7 @@ object AppDriver {
         it.taldelix.android.common.SharedPrefManager.getInstance(app).initialize(app)
     }
 
+    /** Starts the launcher as the host does, with an optional link. */
     fun launch(data: Uri? = null): SplashActivity {
         val intent = Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
         if (data != null) intent.setAction(Intent.ACTION_VIEW).data = data

@@ -2,20 +2,17 @@
 package com.android.billingclient.api;
 
 public class AcknowledgePurchaseParams {
-    final String purchaseToken;
 
-    private AcknowledgePurchaseParams(String purchaseToken) { this.purchaseToken = purchaseToken; }
+    private AcknowledgePurchaseParams() {}
 
     public static Builder newBuilder() { return new Builder(); }
 
     public static class Builder {
-        private String purchaseToken;
 
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
-        public AcknowledgePurchaseParams build() { return new AcknowledgePurchaseParams(purchaseToken); }
+        public AcknowledgePurchaseParams build() { return new AcknowledgePurchaseParams(); }
     }
 }

@@ -221,11 +221,11 @@ class S24Activity : AppCompatActivity() {
         // A universal link to an article of a stored insert: check access, then open it there.
         val issue = intent.getStringExtra("DEEPLINK_ARTICLE_ISSUE")
         if (!issue.isNullOrEmpty()) {
-            deeplinkArticleId = intent.getIntExtra("OPEN_ARTICLE_ID", -1).toString()
+            val articleId = intent.getIntExtra("OPEN_ARTICLE_ID", -1)
             RealmHelper.getInsert(intent.getStringExtra("DEEPLINK_ARTICLE_NEWSPAPER"),
                 intent.getStringExtra("DEEPLINK_ARTICLE_EDITION"), issue)?.let {
                 it.page = intent.getIntExtra("DEEPLINK_ARTICLE_PAGE", 1)
-                checkAuthorization(it, deeplinkArticleId!!.toInt())
+                checkAuthorization(it, articleId)
             }
         }
     }

@@ -2,11 +2,11 @@ package it.taldelix.android.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
 import it.taldelix.android.activities.BuildConfig;
+import it.taldelix.android.model.User;
 
 import java.util.UUID;
 
@@ -34,9 +34,9 @@ public class DeviceInfo {
         return DEVICE_TYPE;
     }
 
-    /** The reader's device type: "tablet" from 600dp of smallest width on, else "smartphone". */
+    /** The reader's device type, from the app's tablet flag. */
     public static String getDeviceTypeTaldaLor() {
-        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 ? "tablet" : "smartphone";
+        return User.getInstance().isTablet() ? "tablet" : "smartphone";
     }
 
     public static String getAppName() {

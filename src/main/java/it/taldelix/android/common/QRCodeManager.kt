@@ -1,8 +1,6 @@
 package it.taldelix.android.common
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import it.taldelix.android.utils.Utils
 
 /**
  * Holds the token of a printed QR code opened through a deep link (`tk=`). The token is sent as
@@ -18,7 +16,7 @@ object QRCodeManager {
 
     fun setQrToken(token: String) {
         qrToken = token
-        currentIssue = SimpleDateFormat("yyyyMMdd", Locale.ITALY).format(Date())
+        currentIssue = Utils.getCurrentDateIssue()
     }
 
     fun getQrToken(): String? = qrToken

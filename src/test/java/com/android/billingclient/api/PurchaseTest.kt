@@ -87,7 +87,6 @@ class PurchaseTest {
         AppDriver.idleUntil { home.findViewById<View>(R.id.abbonati_button) != null }
         home.findViewById<View>(R.id.abbonati_button).performClick()
         val url = AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL")!!
-        println("paywall: $url")
         assertTrue(url, url.contains("web/paywall?marketplace=android"))
         assertTrue(url, url.contains("price_dig_m=9.99") && url.contains("price_all_y=199"))
     }

@@ -8,7 +8,6 @@ import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.activities.SplashActivity
 import it.taldelix.android.common.QRCodeManager
 import it.taldelix.android.fragments.edicola.DiscoverRootFragment
-import it.taldelix.android.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,21 +44,11 @@ class DeepLinkTest {
     }
 
     @Test
-    fun qrTokenAndCompanyLogin() {
-        // a QR code's token asks the home to open the day's issue
+    fun qrTokenOpensTheDaysIssue() {
+        // a QR code's token asks the home to open the day's issue (the company token's login: ProfileTest)
         AppDriver.launch(Uri.parse(base + "qr?tk=qr-token-1"))
         assertEquals(QRCodeManager.DEEP_LINK_OPEN_ISSUE, AppDriver.next(S24Activity::class.java).intent.getStringExtra("APP_ACTION"))
         assertEquals("qr-token-1", QRCodeManager.getQrToken())
         QRCodeManager::class.java.getDeclaredField("qrToken").apply { isAccessible = true }.set(null, null)
-        // a company token logs the company's user in
-        AppDriver.launch(Uri.parse("taldelix://open/edicola?LoginAziendeToken=azienda-token-1002"))
-        AppDriver.next(S24Activity::class.java)
-        assertTrue(User.getInstance().isLogged)
-        var out = false
-        User.getInstance().doLogout(AppDriver.launch(), object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() { out = true }
-            override fun onLogoutError(message: String?) {}
-        })
-        AppDriver.idleUntil(10_000) { out }
     }
 }

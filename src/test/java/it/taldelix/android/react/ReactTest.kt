@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import it.taldelix.android.model.User
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -54,7 +55,7 @@ class ReactTest {
         assertTrue(web.lastEvaluatedJavascript.contains("\"connection\":\"online\""))
 
         // callURL goes through GenericRequest and answers the page's callback.
-        val base = System.getProperty("stubserver.started")
+        val base = StubServer.ensureStarted()
         react.callURL("""{"url":"${base}SoleGateway/2/rss/shopping_1","method":"get","post":{},"callback":"gotShop"}""")
         AppDriver.idleUntil { web.lastEvaluatedJavascript.contains("gotShop") }
         assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.contains("\"error\":false") && "Guida alle tasse" in web.lastEvaluatedJavascript)

@@ -255,7 +255,7 @@ class ReaderTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
         assertTrue(AppDriver.idleUntil(60_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
-        assertEquals("1 di 3", home.findViewById<TextView>(R.id.currentPageLabel).text.toString())
+        assertEquals("1 di 3", label())
         assertTrue(RealmHelper.getAllDownloadedInserts().any { it.uniqueId == "S24_NAZ_" + it.issueObj.issue })
     }
 }

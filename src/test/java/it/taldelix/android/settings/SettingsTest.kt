@@ -26,6 +26,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,7 +77,7 @@ class SettingsTest {
 
     /** Calls the server as another phone of the logged user would. */
     private fun asOtherPhone(path: String, body: String) {
-        val c = URL(System.getProperty("taldelix.server", "http://localhost:8024/") + path).openConnection() as HttpURLConnection
+        val c = URL(StubServer.ensureStarted() + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json"); c.setRequestProperty("userIdentity", user.userIdentity)
         c.outputStream.use { it.write(body.toByteArray()) }

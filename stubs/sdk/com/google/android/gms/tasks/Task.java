@@ -13,8 +13,6 @@ public class Task<T> {
 
     public static <T> Task<T> forResult(T result) { return new Task<>(result, null); }
 
-    public static <T> Task<T> forException(Exception e) { return new Task<>(null, e); }
-
     public boolean isSuccessful() { return exception == null; }
 
     public Exception getException() { return exception; }

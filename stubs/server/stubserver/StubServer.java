@@ -553,14 +553,14 @@ public class StubServer {
         return null;
     }
 
-    /** A product as the user sees it: subscription tells whether the user holds it; the newspaper carries today's issue. */
+    /** A product as the user sees it: subscription tells whether the user holds it; the newspaper carries today's issue and its date. */
     JsonObject product(JsonObject p, String user) {
         JsonObject o = p.deepCopy();
         o.addProperty("subscription", purchased(user, str(p, "productId"), null));
         if (str(p, "productId").equals(editions.productId())) {
             JsonObject last = editions.archive().get(0).getAsJsonObject();
             for (String k : new String[]{"editionId", "editionTitle", "editionDescription", "inserts"}) o.add(k, last.get(k));
-            o.addProperty("availability_date", str(last, "editionId"));
+            o.addProperty("availability_date", str(last, "editionTitle"));
         }
         return o;
     }

@@ -96,8 +96,8 @@ class PurchaseTest {
     fun buyAnIssue() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java)
             .putExtra("ONE_SHOT_PRODUCT_ID_KEY", "s24_quotidiano_20261217")
-            .putExtra("ONE_SHOT_PRODUCT_TYPE_KEY", "S24_QUOTIDIANO")
-            .putExtra("PRODUCT_INSERT_UNIQUE_ID_KEY", "S24_QUOTIDIANO-20261217")
+            .putExtra("ONE_SHOT_PRODUCT_TYPE_KEY", "1-ext")
+            .putExtra("PRODUCT_INSERT_UNIQUE_ID_KEY", "1-ext-20261217")
         sell(BillingClient.ProductType.INAPP, "s24_quotidiano_20261217")
         var page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         assertEquals("Acquisto non riuscito", answer(page))
@@ -107,6 +107,6 @@ class PurchaseTest {
         page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         assertEquals("Acquisto completato", answer(page))
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertEquals("S24_QUOTIDIANO-20261217", shadowOf(page).resultIntent.getStringExtra("PRODUCT_INSERT_UNIQUE_ID_KEY"))
+        assertEquals("1-ext-20261217", shadowOf(page).resultIntent.getStringExtra("PRODUCT_INSERT_UNIQUE_ID_KEY"))
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the archive of past issues, reached from a supplement of the landing, its editions menu and carousel dialog. */
+/** J6: the archive of past issues, reached from the landing, its editions menu and carousel dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveTest {
     companion object {
@@ -34,26 +34,36 @@ class ArchiveTest {
 
     @Test
     fun editionsMenuAndCarouselOfAPastIssue() {
-        val home = openArchive()
+        // The landing's "Archivio" link lists the main edition's issues, each under its date (this year's without the year).
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.carousel)?.adapter?.itemCount ?: 0) > 0 })
+        home.findViewById<View>(R.id.archive_link_new_mask).performClick()
+        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.childCount ?: 0) == 3 })
         val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)!!
-        assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
-        assertEquals(1, grid.adapter!!.itemCount)
+        assertEquals("Example Daily", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ITALIAN))
+        assertEquals(today, grid.getChildAt(0).findViewById<TextView>(R.id.grid_item_date).text.toString())
 
         // The editions menu lists the newspaper's editions; choosing one reloads the archive with its issues.
         home.findViewById<View>(R.id.cardViewTestata).performClick()
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<ViewGroup?>(R.id.main_menu_content)?.childCount == 2 })
         val menu = home.findViewById<ViewGroup>(R.id.main_menu_content)
-        assertEquals(listOf("Edizione nazionale", "Supplemento Plus"), AppDriver.texts(menu))
-        menu.getChildAt(0).findViewById<View>(R.id.newspaperEdition).performClick()
-        assertTrue(AppDriver.idleUntil(10_000) { grid.adapter!!.itemCount == 3 && home.findViewById<ViewGroup?>(R.id.main_menu_content) == null })
-        assertEquals("Edizione nazionale", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
+        assertEquals(listOf("Example Daily", "Supplemento Plus"), AppDriver.texts(menu))
+        menu.getChildAt(1).findViewById<View>(R.id.newspaperEdition).performClick()
+        assertTrue(AppDriver.idleUntil(10_000) { grid.adapter!!.itemCount == 1 && home.findViewById<ViewGroup?>(R.id.main_menu_content) == null })
+        assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
 
         // A past issue opens the carousel dialog with its date and inserts.
+        home.findViewById<View>(R.id.cardViewTestata).performClick()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<ViewGroup?>(R.id.main_menu_content)?.childCount == 2 })
+        home.findViewById<ViewGroup>(R.id.main_menu_content).getChildAt(0).findViewById<View>(R.id.newspaperEdition).performClick()
+        assertTrue(AppDriver.idleUntil(10_000) { grid.adapter!!.itemCount == 3 && home.findViewById<ViewGroup?>(R.id.main_menu_content) == null })
         AppDriver.idleUntil(2_000) { false }
         grid.getChildAt(2).findViewById<View>(R.id.grid_cover_image).performClick()
         val dialog = home.findViewById<ViewGroup>(R.id.dialog_container)
         assertEquals(View.VISIBLE, dialog.visibility)
         val shown = AppDriver.texts(dialog)
-        assertTrue(shown.contains("Edizione nazionale") && shown.any { it.endsWith(java.time.Year.now().toString()) })
+        assertTrue(shown.contains("Example Daily") && shown.any { it.endsWith(java.time.Year.now().toString()) })
     }
 }

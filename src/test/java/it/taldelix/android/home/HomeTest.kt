@@ -83,7 +83,7 @@ class HomeTest {
         }
     }
 
-    /** J5: the shop tab lists the books and a book opens its shop page. */
+    /** J5: the shop tab lists the books with their month and a book opens its shop page. */
     @Test
     fun productsAndShop() {
         AppDriver.freshInstall()
@@ -93,7 +93,7 @@ class HomeTest {
         AppDriver.idleUntil { home.findViewById<View>(R.id.carousel) != null && home.findViewById<View>(R.id.tabLayout) != null }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(2)!!.select()
-        assertTrue(AppDriver.idleUntil(5_000) { "Guida alle tasse" in AppDriver.texts(home.findViewById(R.id.productListRecycler)) })
+        assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(home.findViewById(R.id.productListRecycler)).containsAll(listOf("Guida alle tasse", "Gennaio 2024")) })
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.productListRecycler)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_cover).performClick()
         val shown = { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) }

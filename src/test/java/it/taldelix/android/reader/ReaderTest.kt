@@ -68,7 +68,7 @@ class ReaderTest {
     private fun purchasedIssue(): SfogliatoreFragment {
         cover()
         login("mario.rossi", "Edicola2024")
-        StubServer.addPurchase("mario.rossi", "S24_QUOTIDIANO", null)
+        StubServer.addPurchase("mario.rossi", "1-ext", null)
         return openIssue().also { AppDriver.idleUntil(2_000) { false } }
     }
 
@@ -152,7 +152,7 @@ class ReaderTest {
         home.findViewById<View>(R.id.backButton).performClick()
         val reminder = home.findViewById<View>(R.id.new_landing_reminder_last_read_view)
         assertTrue(AppDriver.idleUntil(5_000) { reader() == null && reminder.isShown })
-        assertTrue(AppDriver.texts(reminder).contains("Edizione nazionale, pagina 2"))
+        assertTrue(AppDriver.texts(reminder).contains("Example Daily, pagina 2"))
         reminder.performClick()
         assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
@@ -241,13 +241,13 @@ class ReaderTest {
         cover().performClick()
         assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val denied = ShadowDialog.getLatestDialog()
-        assertTrue(AppDriver.texts(denied.window!!.decorView).containsAll(listOf("Edizione nazionale", "Registrati o accedi per leggere", "Accedi")))
+        assertTrue(AppDriver.texts(denied.window!!.decorView).containsAll(listOf("Example Daily", "Registrati o accedi per leggere", "Accedi")))
         denied.dismiss()
         assertEquals(null, reader())
 
         // After the purchase: the disclaimer, then the download and the reader at page 1.
         login("giulia.bianchi", "Lettura2024")
-        StubServer.addPurchase("giulia.bianchi", "S24_QUOTIDIANO", null)
+        StubServer.addPurchase("giulia.bianchi", "1-ext", null)
         home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0).performClick()
         assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })
         val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webViewDisc)

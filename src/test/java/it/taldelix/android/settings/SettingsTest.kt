@@ -132,11 +132,11 @@ class SettingsTest {
     fun myProductsOpenAProductsArchive() {
         settings(); login()
         tap(R.id.product_button) { top() is NewProductsFragment }
-        assertTrue(texts().contains("Il Quotidiano Economico"))
+        assertTrue(texts().contains("Example Daily"))
         val list = view<RecyclerView>(R.id.products_recyclerview)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_goto_archive).performClick()
         assertTrue(AppDriver.idleUntil { top() is NewMainRootFragment })
-        assertTrue(AppDriver.idleUntil { top()!!.childFragmentManager.fragments.any { it is NewArchiveFragment } })
+        assertTrue(AppDriver.idleUntil { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.adapter?.itemCount ?: 0) == 3 })
     }
 
     @Test

@@ -1,23 +1,40 @@
-// Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing): answers unpaid; a billing flow ends as not available.
+// Stand-in for com.android.billingclient.api.BillingClient (Google Play Billing): lists the store's products from catalogue.json, answers unpaid; a billing flow ends as not available.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
- * Connects at once and finds no purchases and no products. The package-private maps below start
- * empty and nothing in the app fills them: only test code in this package may add owned purchases
- * (by product type) and product details, to make it answer paid.
+ * Connects at once, gives the details (titles, prices) of the store's products in catalogue.json
+ * beside this class and finds no purchases. The package-private owned purchases start empty and
+ * nothing in the app fills them: only test code in this package may add owned purchases (by
+ * product type) and products, to make it answer paid.
  */
 public class BillingClient {
     static final Map<String, List<Purchase>> ownedPurchases = new LinkedHashMap<>();
-    static final List<ProductDetails> catalogue = new ArrayList<>();
+    static final List<ProductDetails> catalogue = catalogue();
+
+    private static List<ProductDetails> catalogue() {
+        List<ProductDetails> products = new ArrayList<>();
+        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.json")) {
+            JSONArray records = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = 0; i < records.length(); i++) products.add(new ProductDetails(records.getJSONObject(i)));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("catalogue.json not read", e);
+        }
+        return products;
+    }
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;

@@ -11,6 +11,7 @@ import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.model.User
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,7 @@ class PurchaseTest {
     private fun own(type: String, id: String) = BillingClient.ownedPurchases.getOrPut(type) { mutableListOf<Purchase>() }
         .add(Purchase("""{"productId":"$id","purchaseToken":"tok-$id","purchaseState":1,"orderId":"GPA.$id"}""", "sig"))
 
-    private fun sell(type: String, id: String) = BillingClient.catalogue.add(ProductDetails(id, type,
-        if (type == BillingClient.ProductType.SUBS) listOf(ProductDetails.SubscriptionOfferDetails("offer-$id", null)) else null))
+    private fun sell(type: String, id: String) = BillingClient.catalogue.add(ProductDetails(JSONObject().put("productId", id).put("type", type)))
 
     /** Waits for the purchase screen's closing dialog, reads its message and confirms it. */
     private fun answer(page: Activity): String {
@@ -45,7 +45,6 @@ class PurchaseTest {
     @After
     fun reset() {
         BillingClient.ownedPurchases.clear()
-        BillingClient.catalogue.clear()
     }
 
     /** Settings -> restore purchases: nothing owned, then an owned subscription sent to the server. */
@@ -73,13 +72,9 @@ class PurchaseTest {
         AppDriver.idleUntil { !User.getInstance().isLogged }
     }
 
-    /** Settings -> subscribe: the paywall opens with the store's prices of the four products the conf service names. */
+    /** Settings -> subscribe: the paywall opens with the store's prices (catalogue.json) of the four products the conf service names. */
     @Test
     fun paywallShowsStorePrices() {
-        for ((id, micros) in listOf("s24_digitale_mensile" to 9_990_000L, "s24_digitale_annuale" to 99_000_000L,
-                "s24_tutto_mensile" to 19_990_000L, "s24_tutto_annuale" to 199_000_000L))
-            BillingClient.catalogue.add(ProductDetails(id, BillingClient.ProductType.SUBS, listOf(ProductDetails.SubscriptionOfferDetails("o",
-                ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(micros, "EUR", if (id.endsWith("mensile")) "P1M" else "P1Y", 0)))))))
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
         assertTrue(AppDriver.idleUntil { SharedPrefManager.getInstance(home).paywallProducts.contains("s24_tutto_annuale") })
@@ -88,7 +83,7 @@ class PurchaseTest {
         home.findViewById<View>(R.id.abbonati_button).performClick()
         val url = AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL")!!
         assertTrue(url, url.contains("web/paywall?marketplace=android"))
-        assertTrue(url, url.contains("price_dig_m=9.99") && url.contains("price_all_y=199"))
+        assertTrue(url, listOf("price_dig_m=9.99", "price_dig_y=99", "price_all_m=19.99", "price_all_y=199").all { url.contains(it) })
     }
 
     /** An issue not paid in the store is refused (the screen closes cancelled); once the store holds it, it is saved and the issue handed back. */

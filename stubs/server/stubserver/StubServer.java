@@ -335,14 +335,19 @@ public class StubServer {
             }
             case "/Users/manageSocialLogin": {
                 String uid = r.q.get("socialUID"), name = r.q.get("username");
+                List<JsonObject> found = new ArrayList<>();
                 for (JsonObject u : users.values()) {
                     if (u.has("socialUID") && u.get("socialUID").getAsString().equals(uid)
-                            && (name == null || name.isEmpty() || u.get("username").getAsString().equalsIgnoreCase(name))) {
-                        sendJson(ex, 200, ok(obj("loggedUser", obj("userIdentity", login(u), "username", u.get("username").getAsString()))));
-                        return;
-                    }
+                            && (name == null || name.isEmpty() || u.get("username").getAsString().equalsIgnoreCase(name))) found.add(u);
                 }
-                sendJson(ex, 200, ok(obj("socialData", obj("socialUID", uid))));
+                if (found.size() == 1) {
+                    JsonObject u = found.get(0);
+                    sendJson(ex, 200, ok(obj("loggedUser", obj("userIdentity", login(u), "username", u.get("username").getAsString()))));
+                } else if (found.size() > 1) { // the UID is linked to several accounts: the user chooses one (and sends its username)
+                    JsonArray connected = new JsonArray();
+                    for (JsonObject u : found) connected.add(obj("name", str(u, "friendlyname"), "username", str(u, "username")));
+                    sendJson(ex, 200, ok(obj("connectedUsers", connected)));
+                } else sendJson(ex, 200, ok(obj("socialData", obj("socialUID", uid))));
                 return;
             }
             case "/Users/createUserEDOI": {
@@ -350,7 +355,7 @@ public class StubServer {
                 JsonObject prof = body.has("profile") ? body.getAsJsonObject("profile") : new JsonObject();
                 String email = str(prof, "email_address"), pw = str(prof, "password");
                 String name = str(prof, "username").isEmpty() ? email : str(prof, "username");
-                if (name.isEmpty() || pw.isEmpty()) {
+                if (name.isEmpty() || (pw.isEmpty() && str(body, "socialUID").isEmpty())) { // a social registration has no password
                     sendJson(ex, 200, fail("InvalidParameterException", "Email e password sono obbligatorie"));
                 } else if (findUser(name) != null || findUser(email) != null) {
                     sendJson(ex, 200, fail("UserAlreadyExistsException", "Utente gia registrato"));
@@ -390,9 +395,12 @@ public class StubServer {
                 sendJson(ex, 200, ok(o));
                 return;
             }
-            case "/Users/isDOIPending":
-                sendJson(ex, 200, ok(obj("result", false, "type", "")));
+            case "/Users/isDOIPending": {
+                JsonObject u = findUser(who(r) != null ? who(r) : r.q.get("username"));
+                String doi = u == null ? "" : str(u, "doiPending"); // the kind of confirmation the user still owes, if any
+                sendJson(ex, 200, ok(obj("result", !doi.isEmpty(), "type", doi)));
                 return;
+            }
             case "/Users/ADSIsUserToActivate": {
                 JsonObject u = findUser(who(r) != null ? who(r) : r.q.get("username"));
                 String state = u == null ? "NOACTIVATION" : str(u, "activation");

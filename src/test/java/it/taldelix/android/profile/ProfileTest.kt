@@ -53,6 +53,20 @@ class ProfileTest {
         home.findViewById<View>(R.id.login_button).performClick()
     }
 
+    /** The registration's pickers: the birth date they open at, the second profession and the second sector. */
+    private fun pickBirthdateProfessionSector(home: Activity) {
+        home.findViewById<View>(R.id.birthdateTextField).performClick()
+        home.findViewById<View>(R.id.doneButton).performClick()
+        for (field in listOf(R.id.professionTextField, R.id.sectorTextField)) {
+            home.findViewById<View>(field).performClick()
+            val wheel = home.findViewById<View>(if (field == R.id.professionTextField) R.id.professionsPicker else R.id.sectorsPicker)
+            val y = wheel.height + 100f // below the middle row: the next item
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
+            home.findViewById<View>(R.id.doneButton).performClick()
+        }
+    }
+
     private fun dialogText(): List<String> {
         AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         return AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).also { ShadowDialog.getLatestDialog().dismiss() }
@@ -80,12 +94,21 @@ class ProfileTest {
     }
 
     @Test
-    fun socialLoginOfAnUnknownUserCompletesRegistration() {
+    fun socialLoginOfAnUnknownUserRegistersThenLogsIn() {
         val home = openLogin()
         home.findViewById<View>(R.id.login_fb).performClick()
         assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is RegisterFragment })
         assertFalse(home.findViewById<EditText>(R.id.passwordTextField).isEnabled)
         assertFalse(User.getInstance().isLogged)
+        for ((id, value) in listOf(R.id.firstnameTextField to "Anna", R.id.lastnameTextField to "Neri", R.id.emailTextField to "anna.neri@example.com"))
+            home.findViewById<TextView>(id).text = value
+        pickBirthdateProfessionSector(home)
+        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        for (id in listOf(R.id.radioButtonPrivacy1, R.id.radioButtonPrivacy2Denied, R.id.radioButtonPrivacy3Denied))
+            home.findViewById<View>(id).performClick()
+        home.findViewById<View>(R.id.continue_button_step2).performClick()
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged })
+        assertEquals("social-facebook", User.getInstance().gigyaUID)
     }
 
     @Test
@@ -99,16 +122,7 @@ class ProfileTest {
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.firstnameTextError).visibility)
         text(R.id.firstnameTextField, "Luca"); text(R.id.lastnameTextField, "Verdi")
         text(R.id.passwordTextField, "Giornale2024"); text(R.id.confirmPasswordTextField, "Giornale2024")
-        home.findViewById<View>(R.id.birthdateTextField).performClick()
-        home.findViewById<View>(R.id.doneButton).performClick()
-        for (field in listOf(R.id.professionTextField, R.id.sectorTextField)) {
-            home.findViewById<View>(field).performClick()
-            val wheel = home.findViewById<View>(if (field == R.id.professionTextField) R.id.professionsPicker else R.id.sectorsPicker)
-            val y = wheel.height + 100f // below the middle row: the next item
-            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
-            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
-            home.findViewById<View>(R.id.doneButton).performClick()
-        }
+        pickBirthdateProfessionSector(home)
         val professions = home.resources.getStringArray(R.array.professions)
         assertEquals(professions[1], home.findViewById<TextView>(R.id.professionTextField).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.birthdateTextField).text.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))

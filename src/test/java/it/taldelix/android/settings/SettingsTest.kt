@@ -58,10 +58,10 @@ class SettingsTest {
     private fun back() { home.supportFragmentManager.popBackStackImmediate(); AppDriver.idleUntil(500) { false } }
 
     /** Through the app's own login screen, back to the settings. */
-    private fun login() {
+    private fun login(username: String = "mario.rossi", password: String = "Edicola2024") {
         tap(R.id.layoutUserLoggedOut) { top() is LoginFragment }
-        view<EditText>(R.id.usernameTextField).setText("mario.rossi")
-        view<EditText>(R.id.passwordTextField).setText("Edicola2024")
+        view<EditText>(R.id.usernameTextField).setText(username)
+        view<EditText>(R.id.passwordTextField).setText(password)
         tap(R.id.login_button)
         assertTrue(AppDriver.idleUntil { top() is MainSettingsFragment && user.isLogged && top()!!.view != null })
     }
@@ -126,6 +126,17 @@ class SettingsTest {
         assertTrue(page.lastAdditionalHttpHeaders["real-url"]!!.contains("app_ilmioprofilo.aspx"))
         tap(R.id.connect_facebook_button)
         assertEquals(home.getString(R.string.social_network_connect) + " Facebook", view<TextView>(R.id.connect_facebook_button).text.toString())
+    }
+
+    @Test
+    fun accountOfAUserWithPendingDoiOpensTheDoiPage() {
+        settings(); login("giulia.bianchi", "Lettura2024")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tap(R.id.account_button) { app.peekNextStartedActivity() != null }
+        val doi = app.nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, doi.component?.className)
+        assertTrue(doi.getStringExtra("BROWSER_URL")!!.endsWith("app_doipending.aspx?type=DOI&username=giulia.bianchi"))
+        assertTrue(top() is MainSettingsFragment)
     }
 
     @Test

@@ -8,46 +8,22 @@ import org.json.JSONObject;
 public class ProductDetails {
     private final String productId;
     final String productType;
-    private final String title;
     private final List<SubscriptionOfferDetails> offers;
-    private final OneTimePurchaseOfferDetails oneTimeOffer;
 
-    /** The record: productId, type (subs or inapp), title, priceAmountMicros, priceCurrencyCode and a subscription's billingPeriod. */
+    /** The record: productId, type (subs or inapp), priceAmountMicros, priceCurrencyCode and a subscription's billingPeriod. */
     ProductDetails(JSONObject record) {
         productId = record.optString("productId");
         productType = record.optString("type");
-        title = record.optString("title");
         long micros = record.optLong("priceAmountMicros");
         String currency = record.optString("priceCurrencyCode");
-        boolean subscription = BillingClient.ProductType.SUBS.equals(productType);
-        offers = subscription ? List.of(new SubscriptionOfferDetails("offer-" + productId,
+        offers = BillingClient.ProductType.SUBS.equals(productType) ? List.of(new SubscriptionOfferDetails("offer-" + productId,
                 new PricingPhases(List.of(new PricingPhase(micros, currency, record.optString("billingPeriod"), 0))))) : null;
-        oneTimeOffer = subscription ? null : new OneTimePurchaseOfferDetails(micros, currency);
     }
 
     public String getProductId() { return productId; }
 
-    public String getTitle() { return title; }
-
     /** Null for one-time products. */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() { return offers; }
-
-    /** Null for subscriptions. */
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() { return oneTimeOffer; }
-
-    public static class OneTimePurchaseOfferDetails {
-        private final long priceAmountMicros;
-        private final String priceCurrencyCode;
-
-        OneTimePurchaseOfferDetails(long priceAmountMicros, String priceCurrencyCode) {
-            this.priceAmountMicros = priceAmountMicros;
-            this.priceCurrencyCode = priceCurrencyCode;
-        }
-
-        public long getPriceAmountMicros() { return priceAmountMicros; }
-
-        public String getPriceCurrencyCode() { return priceCurrencyCode; }
-    }
 
     public static class SubscriptionOfferDetails {
         private final String offerToken;

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +14,7 @@ import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.fragments.settings.RegisterFragment
+import it.taldelix.android.fragments.settings.SocialLoginFragment
 import it.taldelix.android.model.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +112,28 @@ class ProfileTest {
         home.findViewById<View>(R.id.continue_button_step2).performClick()
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged })
         assertEquals("social-facebook", User.getInstance().gigyaUID)
+    }
+
+    /** A Google account linked to two users, from the newsstand's login link: the profile screen asks which one and logs it in. */
+    @Test
+    fun socialLoginOfASharedUidChoosesAnAccount() {
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab1
+        AppDriver.idleUntil { home.findViewById<View>(R.id.tabLayout) != null }
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.select()
+        assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.notLoggedAccedi)?.isShown == true })
+        home.findViewById<View>(R.id.notLoggedAccedi).performClick()
+        val profile = AppDriver.next(ProfileActivity::class.java)
+        profile.findViewById<View>(R.id.login_google).performClick()
+        assertTrue(AppDriver.idleUntil { profile.supportFragmentManager.findFragmentById(R.id.container_fragment) is SocialLoginFragment })
+        val accounts = profile.findViewById<ViewGroup>(R.id.accountsContainer)
+        assertEquals(2, accounts.childCount)
+        (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
+        profile.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && profile.isFinishing })
+        assertEquals("giulia.bianchi", User.getInstance().username)
     }
 
     @Test

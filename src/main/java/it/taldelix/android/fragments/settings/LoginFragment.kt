@@ -265,6 +265,8 @@ class LoginFragment : Fragment() {
     }
 
     fun loginSocialToProvider(provider: GigyaManager.Provider) {
+        // On the profile screen its own social login runs, so registration and the account choice open there.
+        if (isFromProfileActivity) return (requireActivity() as ProfileActivity).loginSocialToProvider(provider)
         showLoadingView(R.string.generic_loading_msg)
         val gigyaResponseListener = GSResponseListener { _, response, _ ->
             try {

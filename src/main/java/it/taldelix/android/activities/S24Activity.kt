@@ -65,6 +65,9 @@ class S24Activity : AppCompatActivity() {
         var openDiscoverTabAtStartup = -1
         var discoverTabSelected = -1
 
+        /** Tag of the tab that getCurrentFragmentTab selects once, when it builds it (the newsstand's links); null for none. */
+        var openTabAtStartup: String? = null
+
         /** The insert of the last access check, for the dialogs that hold none of their own. */
         var insert: Insert? = null
 
@@ -159,6 +162,8 @@ class S24Activity : AppCompatActivity() {
             val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
             tabLayout.removeAllTabs()
             tabs.forEach { (tag, title) -> tabLayout.addTab(tabLayout.newTab().setText(title).setTag(tag)) }
+            val pending = tabs.keys.indexOf(openTabAtStartup)
+            if (pending >= 0) { tabLayout.getTabAt(pending)!!.select(); openTabAtStartup = null }
             return tabLayout
         }
 
@@ -216,17 +221,21 @@ class S24Activity : AppCompatActivity() {
             "open/com", "open/com/podcast" -> selectTab(R.id.tab2)
             "open/24plus", "open/24plus/podcast", "APRI_AUDIOVERSIONI" -> selectTab(R.id.tab3)
             QRCodeManager.DEEP_LINK_OPEN_ISSUE -> { openIssueAtStartup = true; selectTab(R.id.tab1) }
+            "open/edicola/myproducts" -> { openTabAtStartup = "tab_prodotti"; selectTab(R.id.tab1) }
+            "open/edicola/shopping" -> { openTabAtStartup = "tab_edicola"; selectTab(R.id.tab1) }
             else -> selectTab(if (isMain && !intent.hasExtra("NOTIFICATION_ARTICLE")) tabs[sharedPrefManager.selectedTabIndex] else R.id.tab1)
         }
-        // A universal link to an article of a stored insert: check access, then open it there.
+        // A universal link to an article: a stored insert is checked and opened there; an issue not
+        // stored yet is checked by newspaper, edition and date, with the newspaper's product id.
         val issue = intent.getStringExtra("DEEPLINK_ARTICLE_ISSUE")
         if (!issue.isNullOrEmpty()) {
             val articleId = intent.getIntExtra("OPEN_ARTICLE_ID", -1)
-            RealmHelper.getInsert(intent.getStringExtra("DEEPLINK_ARTICLE_NEWSPAPER"),
-                intent.getStringExtra("DEEPLINK_ARTICLE_EDITION"), issue)?.let {
+            val newspaper = intent.getStringExtra("DEEPLINK_ARTICLE_NEWSPAPER")!!
+            val edition = intent.getStringExtra("DEEPLINK_ARTICLE_EDITION")!!
+            RealmHelper.getInsert(newspaper, edition, issue)?.let {
                 it.page = intent.getIntExtra("DEEPLINK_ARTICLE_PAGE", 1)
                 checkAuthorization(it, articleId)
-            }
+            } ?: checkAuthorizationNew(this, newspaper, "1-ext", issue, edition)
         }
     }
 

@@ -1,6 +1,8 @@
 package it.taldelix.android.home
 
 import android.net.Uri
+import android.webkit.WebView
+import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
 import it.taldelix.android.activities.R
@@ -8,25 +10,36 @@ import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.activities.SplashActivity
 import it.taldelix.android.common.QRCodeManager
 import it.taldelix.android.fragments.edicola.DiscoverRootFragment
+import it.taldelix.android.fragments.edicola.ProdottiFragment
+import it.taldelix.android.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import taldalor.flipper.SfogliatoreFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** J2: links that start the app. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val base = StubServer.ensureStarted()
+    // the link hosts are strings.xml's (the stand-in's default address), not taldelix.server
+    private val browser = RuntimeEnvironment.getApplication().getString(R.string.deeplink_one)
+    private val art = RuntimeEnvironment.getApplication().getString(R.string.deeplink_two)
 
     @Test
     fun linksOpenTheirScreens() {
         // a browser link opens the in-app browser
-        AppDriver.launch(Uri.parse(base + "browser/offerte"))
-        assertEquals(base + "browser/offerte", AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL"))
+        AppDriver.launch(Uri.parse("$browser/offerte"))
+        assertEquals("$browser/offerte", AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL"))
         // an article link opens the home with the article to open
-        AppDriver.launch(Uri.parse(base + "art/?artid=3&t=S24&e=NAZ&i=20240110&s=2"))
+        AppDriver.launch(Uri.parse(art + "?artid=3&t=S24&e=NAZ&i=20240110&s=2"))
         val article = AppDriver.next(S24Activity::class.java).intent
         assertEquals(3, article.getIntExtra("OPEN_ARTICLE_ID", -1))
         assertEquals("20240110", article.getStringExtra("DEEPLINK_ARTICLE_ISSUE"))
@@ -50,5 +63,42 @@ class DeepLinkTest {
         assertEquals(QRCodeManager.DEEP_LINK_OPEN_ISSUE, AppDriver.next(S24Activity::class.java).intent.getStringExtra("APP_ACTION"))
         assertEquals("qr-token-1", QRCodeManager.getQrToken())
         QRCodeManager::class.java.getDeclaredField("qrToken").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun articleLinkToAnIssueNotStoredChecksAccess() {
+        // yesterday's issue, not stored before its archive is opened: unpaid, the refusal dialog shows
+        val link = Uri.parse(art + "?artid=3&t=S24&e=NAZ&s=1&i=" + LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE))
+        AppDriver.launch(link)
+        val home = AppDriver.next(S24Activity::class.java)
+        assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val denied = ShadowDialog.getLatestDialog()
+        assertTrue(AppDriver.texts(denied.window!!.decorView).contains("Registrati o accedi per leggere"))
+        denied.dismiss()
+
+        // paid: the issue opens in the reader (after the disclaimer)
+        User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
+        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged })
+        StubServer.addPurchase("mario.rossi", "1-ext", null)
+        AppDriver.launch(link)
+        val reader = AppDriver.next(S24Activity::class.java)
+        assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })
+        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webViewDisc)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
+        assertTrue(AppDriver.idleUntil(60_000) { reader.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SfogliatoreFragment })
+    }
+
+    @Test
+    fun newsstandLinksOpenProductsAndShop() {
+        // each opens the newsstand on its tab, with its list: the products, or the shop's (IS_SHOPPING)
+        for ((link, tag) in listOf("myproducts" to "tab_prodotti", "shopping" to "tab_edicola")) {
+            AppDriver.launch(Uri.parse("taldelix://open/edicola/$link"))
+            val home = AppDriver.next(S24Activity::class.java)
+            val shown = { home.supportFragmentManager.findFragmentById(R.id.root_framelayout)?.childFragmentManager?.findFragmentById(R.id.frameLayoutEdicolaNew) }
+            assertTrue(AppDriver.idleUntil(20_000) { shown() is ProdottiFragment })
+            val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+            assertEquals(tag, tabs.getTabAt(tabs.selectedTabPosition)!!.tag)
+            assertEquals(link == "shopping", shown()!!.requireArguments().getBoolean(ProdottiFragment.IS_SHOPPING))
+        }
     }
 }

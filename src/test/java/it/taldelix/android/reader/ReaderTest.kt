@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -34,6 +35,7 @@ import taldalor.flipper.ricerca.SfoglioSearchActivity
 
 /** J8-J12: a cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderTest {
     private lateinit var home: S24Activity
 

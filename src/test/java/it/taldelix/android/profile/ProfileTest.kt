@@ -13,6 +13,7 @@ import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.fragments.settings.MainSettingsFragment
 import it.taldelix.android.fragments.settings.RegisterFragment
 import it.taldelix.android.fragments.settings.SocialLoginFragment
 import it.taldelix.android.model.User
@@ -114,9 +115,22 @@ class ProfileTest {
         assertEquals("social-facebook", User.getInstance().gigyaUID)
     }
 
-    /** A Google account linked to two users, from the newsstand's login link: the profile screen asks which one and logs it in. */
+    /** A Google account linked to two users, from the profile tab: the home asks which one, logs it in and closes the login. */
     @Test
     fun socialLoginOfASharedUidChoosesAnAccount() {
+        val home = openLogin()
+        home.findViewById<View>(R.id.login_google).performClick()
+        assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SocialLoginFragment })
+        val accounts = home.findViewById<ViewGroup>(R.id.accountsContainer)
+        (0 until accounts.childCount).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
+        home.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is MainSettingsFragment })
+        assertEquals("giulia.bianchi", User.getInstance().username)
+    }
+
+    /** A Google account linked to two users, from the newsstand's login link: the profile screen asks which one and logs it in. */
+    @Test
+    fun socialLoginOnTheProfileScreenChoosesAnAccount() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab1

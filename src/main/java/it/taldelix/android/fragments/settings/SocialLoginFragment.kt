@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.model.User
@@ -23,13 +25,14 @@ class SocialLoginFragment : Fragment() {
         val TAG: String = SocialLoginFragment::class.qualifiedName!!
     }
 
-    private lateinit var profileActivity: ProfileActivity
+    private lateinit var profileActivity: FragmentActivity
 
     private var selectedIndex: Int = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragmentView = inflater.inflate(R.layout.login_social_choose_account_fragment, null)
-        profileActivity = activity as ProfileActivity
+        // The profile screen, or the home when its settings' login hands the choice on.
+        profileActivity = requireActivity()
         val noAccountSelectedError: TextView = fragmentView.findViewById(R.id.noAccountSelectedError)
         val multipleAccountsEmail: TextView = fragmentView.findViewById(R.id.multipleAccountsEmail)
 
@@ -110,7 +113,7 @@ class SocialLoginFragment : Fragment() {
             // INVISIBLE keeps the error's layout space, so the form does not shift.
             noAccountSelectedError.visibility = View.INVISIBLE
 
-            profileActivity.showLoadingView(R.string.generic_loading_msg)
+            (profileActivity as? ProfileActivity)?.showLoadingView(R.string.generic_loading_msg)
             // Only the username of the chosen account is sent, not its display name.
             loginWithSocialUIDAndUsername(socialUID!!, (socialData!![selectedIndex] as ConnectedUser).username)
         }
@@ -121,13 +124,14 @@ class SocialLoginFragment : Fragment() {
     private fun loginWithSocialUIDAndUsername(socialUID: String, username: String) {
         User.getInstance().socialLogin(profileActivity, socialUID, username, false, object : User.UserSocialLoginCallback {
             override fun onUserLoginSuccess() {
-                // On success the whole activity closes, not just this fragment.
-                profileActivity.hideLoadingView()
-                profileActivity.finish()
+                // On success the profile screen closes; in the home, the login screens close.
+                (profileActivity as? ProfileActivity)?.hideLoadingView()
+                if (profileActivity is ProfileActivity) profileActivity.finish()
+                else profileActivity.supportFragmentManager.popBackStack(LoginFragment::class.qualifiedName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
 
             override fun onUserLoginError(message: String) {
-                profileActivity.hideLoadingView()
+                (profileActivity as? ProfileActivity)?.hideLoadingView()
                 // On error the fragment stays, so another account can be chosen and confirmed
                 // again.
                 Dialogs.showGenericErrorDialog(profileActivity, resources.getString(R.string.login_error_title), message)

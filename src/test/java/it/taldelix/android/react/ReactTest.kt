@@ -18,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** J19: the bundled web app, opened from the web-app product, and the bridge its page calls. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReactTest {
     @After
     fun logOut() = with(User.getInstance()) {
@@ -38,11 +40,8 @@ class ReactTest {
         AppDriver.idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.tag == "tab_prodotti" } }
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.select()
         var recycler: RecyclerView? = null
-        AppDriver.idleUntil { recycler = home.findViewById(R.id.productListRecycler); (recycler?.adapter?.itemCount ?: 0) > 0 }
-        // The list has no height on this screen (left to the home's layout), so its rows are bound as the list would.
-        val adapter = recycler!!.adapter!!
-        val tile = (0 until adapter.itemCount).map { adapter.createViewHolder(recycler!!, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .first { "Focus Lavoro" in AppDriver.texts(it) }
+        AppDriver.idleUntil { recycler = home.findViewById(R.id.productListRecycler); (recycler?.childCount ?: 0) > 0 }
+        val tile = (0 until recycler!!.childCount).map { recycler!!.getChildAt(it) }.first { "Focus Lavoro" in AppDriver.texts(it) }
         tile.findViewById<View>(R.id.item_button).performClick()
         val react = AppDriver.next(ReactActivity::class.java)
 

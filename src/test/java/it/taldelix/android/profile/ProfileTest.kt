@@ -71,6 +71,14 @@ class ProfileTest {
         }
     }
 
+    /** On the account choice, the two linked users: picks Giulia Bianchi and confirms. */
+    private fun chooseGiulia(screen: Activity) {
+        val accounts = screen.findViewById<ViewGroup>(R.id.accountsContainer)
+        assertEquals(2, accounts.childCount)
+        (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
+        screen.findViewById<View>(R.id.confirm_button).performClick()
+    }
+
     private fun dialogText(): List<String> {
         AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         return AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView).also { ShadowDialog.getLatestDialog().dismiss() }
@@ -121,9 +129,7 @@ class ProfileTest {
         val home = openLogin()
         home.findViewById<View>(R.id.login_google).performClick()
         assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SocialLoginFragment })
-        val accounts = home.findViewById<ViewGroup>(R.id.accountsContainer)
-        (0 until accounts.childCount).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
-        home.findViewById<View>(R.id.confirm_button).performClick()
+        chooseGiulia(home)
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is MainSettingsFragment })
         assertEquals("giulia.bianchi", User.getInstance().username)
     }
@@ -142,10 +148,7 @@ class ProfileTest {
         val profile = AppDriver.next(ProfileActivity::class.java)
         profile.findViewById<View>(R.id.login_google).performClick()
         assertTrue(AppDriver.idleUntil { profile.supportFragmentManager.findFragmentById(R.id.container_fragment) is SocialLoginFragment })
-        val accounts = profile.findViewById<ViewGroup>(R.id.accountsContainer)
-        assertEquals(2, accounts.childCount)
-        (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
-        profile.findViewById<View>(R.id.confirm_button).performClick()
+        chooseGiulia(profile)
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && profile.isFinishing })
         assertEquals("giulia.bianchi", User.getInstance().username)
     }

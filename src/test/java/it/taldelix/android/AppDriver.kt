@@ -65,6 +65,23 @@ object AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /**
+     * Taps [view] as a finger would: scrolled into view by its scrolling parents as a user scrolls, it must
+     * show, have a width and a height, and lie on its window; then it is clicked.
+     */
+    fun tap(view: View) {
+        if (view.width > 0 && view.height > 0) view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = android.graphics.Rect()
+        if (!view.isShown) throw AssertionError("not shown: $view")
+        if (view.width <= 0 || view.height <= 0) throw AssertionError("no size (${view.width}x${view.height}): $view")
+        if (!view.getGlobalVisibleRect(seen) || seen.isEmpty) throw AssertionError("not on the window: $view")
+        val list = view.parent as? android.widget.AdapterView<*>
+        val handled = if (list != null) list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)))
+            else view.performClick()
+        if (!handled && view !is android.widget.CompoundButton) throw AssertionError("nothing handles the tap: $view")
+    }
+
     /** The texts shown on screen, in layout order. */
     fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()

@@ -58,7 +58,7 @@ class ReaderTest {
     /** Taps the cover of a purchased issue, accepts the disclaimer if asked, waits for the reader. */
     private fun openIssue(): SfogliatoreFragment {
         val before = ShadowDialog.getLatestDialog()
-        cover().performClick()
+        AppDriver.tap(cover())
         AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== before || reader() != null }
         val web = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<WebView>(R.id.webViewDisc)
         if (web != null) shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
@@ -76,12 +76,26 @@ class ReaderTest {
 
     private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
 
-    /** A finger's tap at (x, y) of the view. */
-    private fun tap(v: View, x: Float = 1f, y: Float = 1f) {
+    /**
+     * A finger's tap on the middle of [v], sent through its window. Thumbnails and the rows of the index and
+     * search lists answer touches (a gesture detector), not clicks, so AppDriver.tap can't reach them; the
+     * same checks apply: shown, sized, on the window.
+     */
+    private fun touch(v: View) {
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        AppDriver.idleUntil(100) { false }
+        assertTrue("not shown, sized and on the window: $v", v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(android.graphics.Rect()))
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
         val t = android.os.SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppDriver.idleUntil(200) { false }
     }
+
+    /** The laid-out row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).contains(text) }
 
     private fun doubleTap(v: View) {
         val t = android.os.SystemClock.uptimeMillis()
@@ -89,13 +103,11 @@ class ReaderTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, v.width / 2f, v.height / 2f, 0))
     }
 
-    private fun tapRow(list: RecyclerView, row: Int) = list.getChildAt(row).let { tap(list, it.x + 1, it.y + 1) }
-
     /** The reader's menu entry [button] opens [screen]. */
     private fun <T : android.app.Activity> menu(button: Int, screen: Class<T>): T {
         purchasedIssue()
-        home.findViewById<View>(R.id.kebabButton).performClick()
-        home.findViewById<View>(button).also { assertTrue(it.isShown) }.performClick()
+        AppDriver.tap(home.findViewById(R.id.kebabButton))
+        AppDriver.tap(home.findViewById(button))
         return AppDriver.next(screen)
     }
 
@@ -134,28 +146,28 @@ class ReaderTest {
         assertEquals(1f, surface.scale)
 
         // The thumbnail strip lists the pages; a thumbnail flips to its page and closes the strip.
-        home.findViewById<View>(R.id.thumbButton).performClick()
+        AppDriver.tap(home.findViewById(R.id.thumbButton))
         val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
         assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
         assertEquals(3, thumbs.adapter!!.itemCount)
         assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
-        tap(thumbs.getChildAt(1))
+        touch(row(thumbs, "2"))
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
         assertFalse(thumbs.isShown)
 
         // The menu hides the enrichment links.
-        home.findViewById<View>(R.id.kebabButton).performClick()
-        home.findViewById<View>(R.id.enrichButton).also { assertTrue(it.isShown) }.performClick()
+        AppDriver.tap(home.findViewById(R.id.kebabButton))
+        AppDriver.tap(home.findViewById(R.id.enrichButton))
         assertEquals("Mostra link", home.findViewById<TextView>(R.id.enrichTitle).text.toString())
         assertFalse(SfogliatoreFragment.showEnrichments)
 
         // Back on the landing, "continue reading" reopens the issue at page 2; a swipe goes on to page 3.
-        home.findViewById<View>(R.id.backButton).performClick()
+        AppDriver.tap(home.findViewById(R.id.backButton))
         val reminder = home.findViewById<View>(R.id.new_landing_reminder_last_read_view)
         assertTrue(AppDriver.idleUntil(5_000) { reader() == null && reminder.isShown })
         assertTrue(AppDriver.texts(reminder).contains("Example Daily, pagina 2"))
-        reminder.performClick()
+        AppDriver.tap(reminder)
         assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
@@ -166,26 +178,28 @@ class ReaderTest {
     @Test
     fun downloadedCopiesListAndDelete() {
         purchasedIssue()
-        home.findViewById<View>(R.id.backButton).performClick()
+        AppDriver.tap(home.findViewById(R.id.backButton))
         assertTrue(AppDriver.idleUntil(5_000) { reader() == null })
 
         // The archive's "Scaricati" tab lists the issue just downloaded.
-        home.findViewById<RecyclerView>(R.id.new_landing_recycler_insert)!!.getChildAt(0).findViewById<View>(R.id.row_insert_archive_mask).performClick()
+        AppDriver.tap(home.findViewById(R.id.archive_link_new_mask))
         assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.cardViewTestata) != null })
         val tabs = home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(1)!!.select()
+        AppDriver.tap(tabs.getTabAt(1)!!.view)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewGestisci)?.isShown == true })
         val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)
         assertTrue(grid.adapter!!.itemCount >= 1)
 
         // Manage, select all, delete, confirm: the copy and its files are gone.
+        // performClick until downloaded_copies_fragment_new's cards (another area's layout) hold their labels:
+        // they are 0 dp high here, so AppDriver.tap refuses them.
         home.findViewById<View>(R.id.cardViewGestisci).performClick()
         home.findViewById<View>(R.id.cardViewSeleziona).performClick()
         home.findViewById<View>(R.id.cardViewElimina).performClick()
         assertTrue(AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(AppDriver.texts(confirm.window!!.decorView).any { it.startsWith("Vuoi eliminare") })
-        confirm.findViewById<View>(R.id.alert_confirm_button).performClick()
+        AppDriver.tap(confirm.findViewById(R.id.alert_confirm_button))
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View>(R.id.no_copies_layout).isShown })
         assertTrue(RealmHelper.getAllDownloadedInserts().isEmpty())
     }
@@ -198,16 +212,16 @@ class ReaderTest {
         assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
 
         // A section lists its articles; an article opens in the article screen.
-        tapRow(list, 1)
+        touch(row(list, "Economia"))
         AppDriver.idleUntil(1_000) { false }
         val detail = index.findViewById<RecyclerView>(R.id.indexList)
         assertEquals("Economia", index.findViewById<TextView>(R.id.detail_title).text.toString())
         assertTrue(AppDriver.texts(detail).containsAll(listOf("Export record per le imprese del Nord Est", "Energia, bollette in calo da gennaio")))
-        tapRow(detail, 1)
+        touch(row(detail, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(index))
 
-        // Back returns to the sections, and from there closes the index.
-        index.onBackPressed()
+        // The bar's back arrow returns to the sections; system back from there closes the index.
+        AppDriver.tap(index.findViewById(R.id.backButton))
         AppDriver.idleUntil(1_000) { false }
         assertTrue(AppDriver.texts(index.findViewById(R.id.indexList)).contains("Finanza"))
         index.onBackPressed()
@@ -220,37 +234,50 @@ class ReaderTest {
         val text = search.findViewById<EditText>(R.id.searchText)
         val results = search.findViewById<RecyclerView>(R.id.searchResultsList)
 
-        // Words are searched one or the other: two words, two articles.
-        text.setText("bollette mutui")
-        search.findViewById<View>(R.id.search_button).performClick()
-        AppDriver.idleUntil(1_000) { results.childCount == 2 }
-        assertEquals("2 RISULTATI", search.findViewById<TextView>(R.id.searchResultsNumber).text.toString())
-        assertTrue(AppDriver.texts(results).containsAll(listOf("Energia, bollette in calo da gennaio", "Mutui, tassi fissi ai minimi dell'anno")))
-        tapRow(results, 0)
+        val count = search.findViewById<TextView>(R.id.searchResultsNumber)
+        val noResults = search.findViewById<View>(R.id.searchNoResultsContainer)
+        fun find(words: String) {
+            text.setText(words)
+            AppDriver.tap(search.findViewById(R.id.search_button))
+            AppDriver.idleUntil(1_000) { false }
+        }
+
+        // One hit: its count and its row, which opens the article.
+        find("bollette")
+        assertTrue(count.isShown)
+        assertEquals("1 RISULTATO", count.text.toString())
+        assertEquals(1, results.childCount)
+        touch(row(results, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(search))
 
-        // No match: the message names the words searched.
-        text.setText("astronave")
-        search.findViewById<View>(R.id.search_button).performClick()
-        assertTrue(search.findViewById<View>(R.id.searchNoResultsContainer).isShown)
-        assertEquals("astronave", search.findViewById<TextView>(R.id.searchNoResultsKeys).text.toString())
+        // Words are searched one or the other: two words, two articles.
+        find("bollette mutui")
+        assertEquals("2 RISULTATI", count.text.toString())
+        assertTrue(AppDriver.texts(results).containsAll(listOf("Energia, bollette in calo da gennaio", "Mutui, tassi fissi ai minimi dell'anno")))
+
+        // No match: "Nessun risultato" names the words searched; the count and the rows are gone.
+        find("pinguino")
+        assertTrue(noResults.isShown)
+        assertTrue(AppDriver.texts(noResults).containsAll(listOf("Nessun risultato", "pinguino")))
+        assertFalse(count.isShown)
         assertFalse(results.isShown)
     }
 
     @Test
     fun coverOpensIssueOnlyWhenPurchased() {
         // Logged out, nothing purchased: the not-authorized dialog offers subscription and login.
-        cover().performClick()
+        AppDriver.tap(cover())
         assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val denied = ShadowDialog.getLatestDialog()
         assertTrue(AppDriver.texts(denied.window!!.decorView).containsAll(listOf("Example Daily", "Registrati o accedi per leggere", "Accedi")))
-        denied.dismiss()
+        AppDriver.tap(denied.findViewById(R.id.not_authorized_close_btn))
+        assertFalse(denied.isShowing)
         assertEquals(null, reader())
 
         // After the purchase: the disclaimer, then the download and the reader at page 1.
         login("giulia.bianchi", "Lettura2024")
         StubServer.addPurchase("giulia.bianchi", "1-ext", null)
-        home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0).performClick()
+        AppDriver.tap(home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0))
         assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })
         val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webViewDisc)
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("web/disclaimer?version=app"))

@@ -93,6 +93,20 @@ class ReaderTest {
         AppDriver.idleUntil(200) { false }
     }
 
+    /** A finger's swipe from right to left across the middle of [v], through its window. */
+    private fun swipeLeft(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val y = at[1] + v.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        val steps = 10
+        for (i in 0..steps + 1) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = at[0] + v.width * (0.9f - 0.8f * minOf(i, steps) / steps)
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, y, 0))
+        }
+        AppDriver.idleUntil(1_000) { false }
+    }
+
     /** The laid-out row of [list] that shows [text]. */
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).contains(text) }
@@ -171,7 +185,7 @@ class ReaderTest {
         assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
-        SfogliatoreFragment.viewPagerFlipper!!.currentItem = 2
+        swipeLeft(SfogliatoreFragment.viewPagerFlipper!!)
         assertEquals("3 di 3", label())
     }
 

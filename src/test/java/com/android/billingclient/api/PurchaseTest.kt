@@ -19,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Purchases through the billing stand-in: it answers unpaid unless this test gives the store a purchase. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PurchaseTest {
     private fun own(type: String, id: String) = BillingClient.ownedPurchases.getOrPut(type) { mutableListOf<Purchase>() }
         .add(Purchase("""{"productId":"$id","purchaseToken":"tok-$id","purchaseState":1,"orderId":"GPA.$id"}""", "sig"))
@@ -36,10 +38,17 @@ class PurchaseTest {
         assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
         val text = dialog.findViewById<TextView>(R.id.error_message_text_view).text.toString()
-        dialog.findViewById<View>(R.id.neutral_button).performClick()
+        AppDriver.tap(dialog.findViewById(R.id.neutral_button))
         assertTrue(page.isFinishing)
         ShadowDialog.reset()
         return text
+    }
+
+    /** The profile tab from the bottom bar, then one of its rows. */
+    private fun settingsRow(home: S24Activity, row: Int) {
+        AppDriver.tap(home.findViewById(R.id.tab5))
+        assertTrue(AppDriver.idleUntil { home.findViewById<View>(row)?.isShown == true })
+        AppDriver.tap(home.findViewById(row))
     }
 
     @After
@@ -54,16 +63,13 @@ class PurchaseTest {
         val home = AppDriver.next(S24Activity::class.java)
         User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && User.getInstance().isAppOnline })
-        home.findViewById<View>(R.id.tab5).performClick()
-        AppDriver.idleUntil { home.findViewById<View>(R.id.recupera_abbonamento_button) != null }
-
-        home.findViewById<View>(R.id.recupera_abbonamento_button).performClick()
+        settingsRow(home, R.id.recupera_abbonamento_button)
         var page: Activity = AppDriver.next(PurchaseActivity::class.java)
         assertEquals("Ripristino completato", answer(page))
 
         own(BillingClient.ProductType.SUBS, "abbonamento_mensile")
         sell(BillingClient.ProductType.SUBS, "abbonamento_mensile")
-        home.findViewById<View>(R.id.recupera_abbonamento_button).performClick()
+        AppDriver.tap(home.findViewById(R.id.recupera_abbonamento_button))
         page = AppDriver.next(PurchaseActivity::class.java)
         assertEquals("Ripristino completato", answer(page))
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
@@ -78,9 +84,7 @@ class PurchaseTest {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
         assertTrue(AppDriver.idleUntil { SharedPrefManager.getInstance(home).paywallProducts.contains("s24_tutto_annuale") })
-        home.findViewById<View>(R.id.tab5).performClick()
-        AppDriver.idleUntil { home.findViewById<View>(R.id.abbonati_button) != null }
-        home.findViewById<View>(R.id.abbonati_button).performClick()
+        settingsRow(home, R.id.abbonati_button)
         val url = AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL")!!
         assertTrue(url, url.contains("web/paywall?marketplace=android"))
         assertTrue(url, listOf("price_dig_m=9.99", "price_dig_y=99", "price_all_m=19.99", "price_all_y=199").all { url.contains(it) })

@@ -12,12 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeleteUserTest {
     /** Settings -> delete account -> confirm: the server deletes it; asked again for the same account, it refuses. */
     @Test
@@ -41,14 +43,12 @@ class DeleteUserTest {
     }
 
     private fun deleteFrom(home: S24Activity): String {
-        home.findViewById<View>(R.id.tab5).performClick()
-        AppDriver.idleUntil { home.findViewById<View>(R.id.delete_account_button) != null }
-        val button = home.findViewById<View>(R.id.delete_account_button)
-        assertEquals(View.VISIBLE, button.visibility)
-        button.performClick()
+        AppDriver.tap(home.findViewById(R.id.tab5))
+        assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.delete_account_button)?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.delete_account_button))
         val page = AppDriver.next(DeleteUserActivity::class.java)
-        page.findViewById<View>(R.id.delete_account_annulla).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.new_dialog_cancella).performClick()
+        AppDriver.tap(page.findViewById(R.id.delete_account_annulla))
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.new_dialog_cancella))
         val message = page.findViewById<TextView>(R.id.delete_message)
         assertTrue(AppDriver.idleUntil { message.visibility == View.VISIBLE })
         assertEquals(View.GONE, page.findViewById<View>(R.id.delete_account_annulla).visibility)

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.Constants
 import it.taldelix.android.activities.BrowserActivity
@@ -26,6 +25,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +35,7 @@ import java.net.URL
 
 /** The profile tab of the home (J23) and the settings pages it opens (J24-J28). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
     private lateinit var home: S24Activity
     private val user get() = User.getInstance()
@@ -47,13 +48,13 @@ class SettingsTest {
     private fun settings() {
         AppDriver.launch()
         home = AppDriver.next(S24Activity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab5
+        AppDriver.tap(home.findViewById<View>(R.id.tab5))
         assertTrue(AppDriver.idleUntil { top() is MainSettingsFragment })
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit // what the start opened
     }
 
-    private fun tap(id: Int, then: () -> Boolean = { false }) { view<View>(id).performClick(); AppDriver.idleUntil(3000, then) }
+    private fun tap(id: Int, then: () -> Boolean = { false }) { AppDriver.tap(view<View>(id)); AppDriver.idleUntil(3000, then) }
 
     private fun back() { home.supportFragmentManager.popBackStackImmediate(); AppDriver.idleUntil(500) { false } }
 
@@ -145,7 +146,7 @@ class SettingsTest {
         tap(R.id.product_button) { top() is NewProductsFragment }
         assertTrue(texts().contains("Example Daily"))
         val list = view<RecyclerView>(R.id.products_recyclerview)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_goto_archive).performClick()
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_goto_archive))
         assertTrue(AppDriver.idleUntil { top() is NewMainRootFragment })
         assertTrue(AppDriver.idleUntil { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.adapter?.itemCount ?: 0) == 3 })
     }
@@ -160,12 +161,12 @@ class SettingsTest {
         val rows = view<LinearLayout>(R.id.devices_list)
         val before = rows.childCount // earlier tests' installs stay bound on the server
         assertTrue(texts().containsAll(listOf("Tablet", "Telefono")))
-        rows.findViewWithTag<View>("tablet-1").findViewById<View>(R.id.device_remove_button).performClick()
+        AppDriver.tap(rows.findViewWithTag<View>("tablet-1").findViewById<View>(R.id.device_remove_button))
         assertTrue(AppDriver.idleUntil { rows.childCount == before - 1 })
         assertFalse(texts().contains("Tablet"))
         // The other phone left meanwhile: the server refuses its removal and the list shows what it holds.
         asOtherPhone("Users/removeUserDevice", """{"deviceID":"phone-2","deviceType":"2","username":"mario.rossi"}""")
-        rows.findViewWithTag<View>("phone-2").findViewById<View>(R.id.device_remove_button).performClick()
+        AppDriver.tap(rows.findViewWithTag<View>("phone-2").findViewById<View>(R.id.device_remove_button))
         assertTrue(AppDriver.idleUntil { rows.childCount == before - 2 })
         assertEquals(0.5f, rows.getChildAt(0).alpha) // this device, which can't be removed here
     }
@@ -178,10 +179,10 @@ class SettingsTest {
         val brief = view<LinearLayout>(R.id.sectionsContainer).findViewWithTag<View>("brief")
         val prefs = SharedPrefManager.getInstance(home)
         val before = prefs.notificationTags.contains("brief")
-        brief.performClick()
+        AppDriver.tap(brief)
         assertEquals(!before, prefs.notificationTags.contains("brief"))
         Thread.sleep(500) // taps closer than 400 ms apart are ignored
-        brief.performClick()
+        AppDriver.tap(brief)
         assertEquals(before, prefs.notificationTags.contains("brief"))
     }
 
@@ -191,15 +192,15 @@ class SettingsTest {
         val prefs = SharedPrefManager.getInstance(home)
         val (tab, days) = prefs.selectedTabIndex to prefs.settingNrDaysAfterDeletingIssue
         tap(R.id.pagina_iniziale_button) { top() is FirstPageFragment }
-        view<LinearLayout>(R.id.sectionsContainer).findViewWithTag<View>("24+").performClick()
+        AppDriver.tap(view<LinearLayout>(R.id.sectionsContainer).findViewWithTag<View>("24+"))
         assertEquals(2, prefs.selectedTabIndex)
         back()
         assertEquals("24+", view<TextView>(R.id.pagina_iniziale_title).text.toString())
         tap(R.id.memoria_locale_button) { top() is LocalStorageFragment }
-        view<View>(R.id.radioButton1Month).performClick()
+        tap(R.id.radioButton1Month)
         assertEquals(30, prefs.settingNrDaysAfterDeletingIssue)
         tap(R.id.remove_digital_copies_button) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_confirm_button).performClick()
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_confirm_button))
         AppDriver.idleUntil(1000) { false }
         assertEquals("0.00 Gb", view<TextView>(R.id.usedMemoryTv).text.toString())
         back()

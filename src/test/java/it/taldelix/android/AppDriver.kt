@@ -77,9 +77,22 @@ object AppDriver {
         if (view.width <= 0 || view.height <= 0) throw AssertionError("no size (${view.width}x${view.height}): $view")
         if (!view.getGlobalVisibleRect(seen) || seen.isEmpty) throw AssertionError("not on the window: $view")
         val list = view.parent as? android.widget.AdapterView<*>
-        val handled = if (list != null) list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)))
-            else view.performClick()
-        if (!handled && view !is android.widget.CompoundButton) throw AssertionError("nothing handles the tap: $view")
+        val handled = when {
+            list != null -> list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)))
+            view.hasOnClickListeners() || view is android.widget.CompoundButton -> view.performClick() || view is android.widget.CompoundButton
+            else -> touch(view) // the app listens to the finger's touches there, not to clicks
+        }
+        if (!handled) throw AssertionError("nothing handles the tap: $view")
+    }
+
+    /** A finger's touch, down and up at the middle of [view], sent through its window; true when something took it. */
+    private fun touch(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        val down = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        return down
     }
 
     /** The texts shown on screen, in layout order. */

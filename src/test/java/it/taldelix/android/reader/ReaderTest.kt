@@ -76,23 +76,6 @@ class ReaderTest {
 
     private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
 
-    /**
-     * A finger's tap on the middle of [v], sent through its window. Thumbnails and the rows of the index and
-     * search lists answer touches (a gesture detector), not clicks, so AppDriver.tap can't reach them; the
-     * same checks apply: shown, sized, on the window.
-     */
-    private fun touch(v: View) {
-        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
-        AppDriver.idleUntil(100) { false }
-        assertTrue("not shown, sized and on the window: $v", v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(android.graphics.Rect()))
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = at[0] + v.width / 2f to at[1] + v.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        AppDriver.idleUntil(200) { false }
-    }
-
     /** A finger's swipe from right to left across the middle of [v], through its window. */
     private fun swipeLeft(v: View) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
@@ -165,7 +148,7 @@ class ReaderTest {
         assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
         assertEquals(3, thumbs.adapter!!.itemCount)
         assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
-        touch(row(thumbs, "2"))
+        AppDriver.tap(row(thumbs, "2"))
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
         assertFalse(thumbs.isShown)
@@ -226,12 +209,12 @@ class ReaderTest {
         assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
 
         // A section lists its articles; an article opens in the article screen.
-        touch(row(list, "Economia"))
+        AppDriver.tap(row(list, "Economia"))
         AppDriver.idleUntil(1_000) { false }
         val detail = index.findViewById<RecyclerView>(R.id.indexList)
         assertEquals("Economia", index.findViewById<TextView>(R.id.detail_title).text.toString())
         assertTrue(AppDriver.texts(detail).containsAll(listOf("Export record per le imprese del Nord Est", "Energia, bollette in calo da gennaio")))
-        touch(row(detail, "Energia, bollette in calo da gennaio"))
+        AppDriver.tap(row(detail, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(index))
 
         // The bar's back arrow returns to the sections; system back from there closes the index.
@@ -261,7 +244,7 @@ class ReaderTest {
         assertTrue(count.isShown)
         assertEquals("1 RISULTATO", count.text.toString())
         assertEquals(1, results.childCount)
-        touch(row(results, "Energia, bollette in calo da gennaio"))
+        AppDriver.tap(row(results, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(search))
 
         // Words are searched one or the other: two words, two articles.

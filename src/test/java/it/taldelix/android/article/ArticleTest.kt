@@ -2,11 +2,14 @@ package it.taldelix.android.article
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
 import it.taldelix.android.services.Flipper.TimoneRequest
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import taldalor.download.Downloader
 import taldalor.flipper.ArticleActivity
@@ -31,6 +35,7 @@ import java.time.format.DateTimeFormatter
 
 /** An article of today's issue, opened as the reader's index opens it after the app downloaded the issue. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {
     private fun login(home: S24Activity, user: String, pass: String) {
         var done = false
@@ -58,6 +63,15 @@ class ArticleTest {
         return timone!!
     }
 
+    /** The notice the app shows: its message, closed with its button. */
+    private fun closeNotice(message: String) {
+        assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(message in AppDriver.texts(notice.window!!.decorView))
+        AppDriver.tap(notice.findViewById(R.id.neutral_button))
+        assertTrue(!notice.isShowing)
+    }
+
     @Test
     fun readSaveShareListenAndOpenTheGallery() {
         AppDriver.launch()
@@ -74,35 +88,65 @@ class ArticleTest {
         shadowOf(web).webViewClient.onPageFinished(web, "file:///build/index.html")
         assertTrue(shadowOf(web).lastLoadedUrl.contains("La manovra punta su crescita e lavoro"))
 
-        // Listen: the page shows the player, play asks the text-to-speech call for the audio.
+        // Listen: the page shows the player; play asks the text-to-speech call for the audio.
         article.playTTS()
         AppDriver.idleUntil(500) { false }
-        assertEquals(View.VISIBLE, article.findViewById<View>(R.id.player_container).visibility)
+        val player = article.findViewById<View>(R.id.player_container)
+        assertEquals(View.VISIBLE, player.visibility)
         val play = article.findViewById<View>(R.id.player_button_play_pause)
-        play.performClick()
+        AppDriver.tap(play)
         assertTrue(AppDriver.idleUntil { play.isEnabled && article.findViewById<View>(R.id.player_loader).visibility == View.GONE })
         assertNull(ShadowDialog.getLatestDialog())
+        AppDriver.tap(article.findViewById(R.id.player_button_forward))
 
-        // Save: stored as a favourite; tapping again removes it.
+        // Speed: the settings cover the article; the chosen speed is kept.
+        AppDriver.tap(article.findViewById(R.id.player_button_settings))
+        val decor = article.window.decorView as ViewGroup
+        val settings = decor.getChildAt(decor.childCount - 1)
+        assertTrue(AppDriver.texts(settings).containsAll(listOf("Velocità", "Annulla", "Conferma")))
+        settings.findViewById<SeekBar>(R.id.speed_seekbar).progress = 5
+        AppDriver.tap(settings.findViewById(R.id.confirm_button))
+        assertEquals(5, SharedPrefManager.getInstance(article).audioplayerSpeed)
+        assertNull(settings.parent)
+
+        // Volume: its bar opens over the controls; close hides the player.
+        AppDriver.tap(article.findViewById(R.id.player_button_volume))
+        val volume = article.findViewById<View>(R.id.expandable_volume_bar)
+        assertTrue(AppDriver.idleUntil(2_000) { volume.isShown && volume.height > 0 })
+        AppDriver.tap(article.findViewById(R.id.player_button_close))
+        assertEquals(View.INVISIBLE, player.visibility)
+
+        // Save: stored as a favourite, with a notice.
         val favoriteId = "S24_NAZ_${issue}_1"
-        article.findViewById<View>(R.id.favoriteButton).performClick()
+        val favorite = article.findViewById<View>(R.id.favoriteButton)
+        AppDriver.tap(favorite)
         assertTrue(AppDriver.idleUntil { RealmHelper.getFavorite(favoriteId) != null })
         assertEquals("La manovra punta su crescita e lavoro", RealmHelper.getFavorite(favoriteId).titolo)
+        closeNotice("Articolo salvato")
 
         // Share: a chooser with the title and the link.
-        article.findViewById<View>(R.id.shareButton).performClick()
+        AppDriver.tap(article.findViewById(R.id.shareButton))
         val shared = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("La manovra punta su crescita e lavoro", shared.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        // Gallery: the page asks for the first picture full screen.
+        // Gallery: the page asks for the first picture full screen; the arrows page through it, close ends it.
         article.openFullscreenGallery("{\"index\":0}")
         val gallery = AppDriver.next(GalleryActivity::class.java)
-        assertNotNull(gallery.findViewById<ViewPager>(R.id.viewPager).adapter)
-        gallery.findViewById<View>(R.id.close_gallery_button).performClick()
+        val pager = gallery.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(1, pager.adapter!!.count)
+        AppDriver.tap(gallery.findViewById(R.id.gallery_go_right))
+        AppDriver.tap(gallery.findViewById(R.id.gallery_go_left))
+        assertEquals(0, pager.currentItem)
+        assertTrue(AppDriver.idleUntil { pager.findViewById<View>(R.id.imgView)?.height == (480 * gallery.resources.displayMetrics.density).toInt() })
+        AppDriver.tap(gallery.findViewById(R.id.close_gallery_button))
         assertTrue(gallery.isFinishing)
 
-        article.findViewById<View>(R.id.favoriteButton).performClick()
+        // Tapping save again removes it; back closes the article.
+        AppDriver.tap(favorite)
         assertTrue(AppDriver.idleUntil { RealmHelper.getFavorite(favoriteId) == null })
+        closeNotice("Articolo rimosso dai salvati")
+        AppDriver.tap(article.findViewById(R.id.backButton))
+        assertTrue(article.isFinishing)
         var out = false
         User.getInstance().doLogout(home, object : User.UserLogoutCallback {
             override fun onLogoutSuccess() { out = true }

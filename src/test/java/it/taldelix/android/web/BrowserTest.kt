@@ -1,5 +1,6 @@
 package it.taldelix.android.web
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -23,14 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Web sections in the web and premium tabs; the in-app browser with the login proxy and podcast playback. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowserTest {
     private fun S24Activity.open(tab: Int): Fragment {
-        findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        AppDriver.tap(findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(tab))
         lateinit var f: Fragment
         assertTrue(AppDriver.idleUntil { supportFragmentManager.findFragmentById(R.id.root_framelayout)?.also { f = it }?.view != null })
         return f
@@ -45,7 +48,7 @@ class BrowserTest {
         val web = home.open(R.id.tab2) as BrowserFragment
         assertEquals(Params.DOTCOM_HOMEPAGE_URL, web.webUrl())
         val tabs = web.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Podcast" }.select()
+        AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Podcast" }.view)
         assertTrue(AppDriver.idleUntil { web.webUrl() == Constants.DOTCOM_PODCAST_URL })
         assertEquals(Constants.PLUS_HOMEPAGE_URL, (home.open(R.id.tab3) as BrowserFragment).webUrl())
     }
@@ -71,7 +74,7 @@ class BrowserTest {
             home.supportFragmentManager.findFragmentById(R.id.root_framelayout)!!.childFragmentManager.fragments
                 .filterIsInstance<DiscoverFragment>().firstOrNull()?.also { discover = it }?.view?.findViewById<View>(R.id.btn_video_completo) != null
         })
-        discover.requireView().findViewById<View>(R.id.btn_video_completo).performClick()
+        AppDriver.tap(discover.requireView().findViewById(R.id.btn_video_completo))
         val browser = AppDriver.next(BrowserActivity::class.java)
         val webView = browser.findViewById<WebView>(R.id.webView)
         assertTrue(AppDriver.idleUntil { shadowOf(webView).lastLoadedUrl == Params.MOBAPP24_ENDPOINT_URL + Params.PROXY_URL })
@@ -90,6 +93,12 @@ class BrowserTest {
         assertEquals(MediaPlaybackService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(MediaPlaybackService::class.java, started).create().startCommand(0, 1).get()
         assertEquals("Podcast in riproduzione", shadowOf(shadowOf(service).lastForegroundNotification).contentText)
+
+        // Share offers the page's link; close ends the browser.
+        AppDriver.tap(browser.findViewById(R.id.button_share))
+        assertEquals(Intent.ACTION_CHOOSER, app.nextStartedActivity.action)
+        AppDriver.tap(browser.findViewById(R.id.close_button_gray))
+        assertTrue(browser.isFinishing)
 
         var out = false
         User.getInstance().doLogout(home, object : User.UserLogoutCallback {

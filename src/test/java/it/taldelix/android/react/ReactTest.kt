@@ -38,11 +38,11 @@ class ReactTest {
         val home = AppDriver.next(S24Activity::class.java)
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)!!
         AppDriver.idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.tag == "tab_prodotti" } }
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.select()
+        AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.view)
         var recycler: RecyclerView? = null
         AppDriver.idleUntil { recycler = home.findViewById(R.id.productListRecycler); (recycler?.childCount ?: 0) > 0 }
         val tile = (0 until recycler!!.childCount).map { recycler!!.getChildAt(it) }.first { "Focus Lavoro" in AppDriver.texts(it) }
-        tile.findViewById<View>(R.id.item_button).performClick()
+        AppDriver.tap(tile.findViewById(R.id.item_button))
         val react = AppDriver.next(ReactActivity::class.java)
 
         // The page is the one the splash unzipped from the assets.

@@ -98,6 +98,7 @@ class ArticleTest {
         assertTrue(AppDriver.idleUntil { play.isEnabled && article.findViewById<View>(R.id.player_loader).visibility == View.GONE })
         assertNull(ShadowDialog.getLatestDialog())
         AppDriver.tap(article.findViewById(R.id.player_button_forward))
+        AppDriver.tap(article.findViewById(R.id.player_button_backward))
 
         // Speed: the settings cover the article; the chosen speed is kept.
         AppDriver.tap(article.findViewById(R.id.player_button_settings))

@@ -1,10 +1,13 @@
 package it.taldelix.android.home
 
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
+import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.activities.SplashActivity
@@ -17,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +31,7 @@ import java.time.format.DateTimeFormatter
 
 /** J2: links that start the app. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkTest {
     private val base = StubServer.ensureStarted()
     // the link hosts are strings.xml's (the stand-in's default address), not taldelix.server
@@ -70,15 +75,20 @@ class DeepLinkTest {
         // yesterday's issue, not stored before its archive is opened: unpaid, the refusal dialog shows
         val link = Uri.parse(art + "?artid=3&t=S24&e=NAZ&s=1&i=" + LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE))
         AppDriver.launch(link)
-        val home = AppDriver.next(S24Activity::class.java)
+        AppDriver.next(S24Activity::class.java)
         assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val denied = ShadowDialog.getLatestDialog()
         assertTrue(AppDriver.texts(denied.window!!.decorView).contains("Registrati o accedi per leggere"))
-        denied.dismiss()
+        // its "Accedi" opens the login screen, where the user logs in
+        AppDriver.tap(denied.findViewById(R.id.edicola_dialog_product_login_button))
+        val login = AppDriver.next(ProfileActivity::class.java)
+        assertTrue(AppDriver.idleUntil(5_000) { login.findViewById<View>(R.id.login_button) != null })
+        login.findViewById<EditText>(R.id.usernameTextField).setText("mario.rossi")
+        login.findViewById<EditText>(R.id.passwordTextField).setText("Edicola2024")
+        AppDriver.tap(login.findViewById(R.id.login_button))
+        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged })
 
         // paid: the issue opens in the reader (after the disclaimer)
-        User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
-        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged })
         StubServer.addPurchase("mario.rossi", "1-ext", null)
         AppDriver.launch(link)
         val reader = AppDriver.next(S24Activity::class.java)
@@ -95,10 +105,10 @@ class DeepLinkTest {
             AppDriver.launch(Uri.parse("taldelix://open/edicola/$link"))
             val home = AppDriver.next(S24Activity::class.java)
             val shown = { home.supportFragmentManager.findFragmentById(R.id.root_framelayout)?.childFragmentManager?.findFragmentById(R.id.frameLayoutEdicolaNew) }
-            assertTrue(AppDriver.idleUntil(20_000) { shown() is ProdottiFragment })
+            val shopping = { (shown() as? ProdottiFragment)?.requireArguments()?.getBoolean(ProdottiFragment.IS_SHOPPING) }
+            assertTrue(AppDriver.idleUntil(20_000) { shopping() == (link == "shopping") })
             val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
             assertEquals(tag, tabs.getTabAt(tabs.selectedTabPosition)!!.tag)
-            assertEquals(link == "shopping", shown()!!.requireArguments().getBoolean(ProdottiFragment.IS_SHOPPING))
         }
     }
 }

@@ -1,7 +1,6 @@
 package it.taldelix.android.home
 
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
@@ -23,20 +22,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTest {
     /** J3: the bottom tabs open their screens; the conf service stores the paywall settings. */
     @Test
     fun bottomTabsOpenTheirScreens() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        val nav = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         val shown = { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) }
         for ((tab, type) in listOf(R.id.tab2 to BrowserFragment::class.java, R.id.tab3 to BrowserFragment::class.java,
                 R.id.tab4 to DiscoverRootFragment::class.java, R.id.tab5 to MainSettingsFragment::class.java, R.id.tab1 to NewMainRootFragment::class.java)) {
-            nav.selectedItemId = tab
+            AppDriver.tap(home.findViewById(tab))
             assertTrue(AppDriver.idleUntil(5_000) { type.isInstance(shown()) })
         }
         assertEquals(StubServer.ensureStarted() + "web/paywall", SharedPrefManager.getInstance(home).paywallUrl)
@@ -66,10 +66,12 @@ class HomeTest {
             assertTrue(notices.keys.containsAll(listOf(UpdateActivity::class.java.name, MarketingActivity::class.java.name)))
             val update = Robolectric.buildActivity(UpdateActivity::class.java, notices[UpdateActivity::class.java.name]).setup().get()
             assertEquals("E' disponibile una nuova versione", update.findViewById<TextView>(R.id.updateMessage).text.toString())
+            AppDriver.tap(update.findViewById(R.id.button_postpone))
+            assertTrue(update.isFinishing)
             val marketing = Robolectric.buildActivity(MarketingActivity::class.java, notices[MarketingActivity::class.java.name]).setup().get()
             val shown = AppDriver.texts(marketing.window.decorView)
             assertTrue(shown.containsAll(listOf("Abbonati al quotidiano", "Il primo mese a un euro", "Scopri l'offerta")))
-            marketing.findViewById<View>(R.id.button_link1).performClick()
+            AppDriver.tap(marketing.findViewById(R.id.button_link1))
             val browser = shadowOf(marketing).nextStartedActivity
             assertEquals(StubServer.ensureStarted() + "web/paywall", browser.getStringExtra("BROWSER_URL"))
 
@@ -89,13 +91,13 @@ class HomeTest {
         AppDriver.freshInstall()
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab1
+        AppDriver.tap(home.findViewById(R.id.tab1))
         AppDriver.idleUntil { home.findViewById<View>(R.id.carousel) != null && home.findViewById<View>(R.id.tabLayout) != null }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(2)!!.select()
+        AppDriver.tap(tabs.getTabAt(2)!!.view)
         assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(home.findViewById(R.id.productListRecycler)).containsAll(listOf("Guida alle tasse", "Gennaio 2024")) })
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.productListRecycler)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_cover).performClick()
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.item_cover))
         val shown = { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) }
         assertTrue(AppDriver.idleUntil(5_000) { shown() is BrowserFragment })
         assertEquals(StubServer.ensureStarted() + "web/shop/libro-tasse", shown()!!.requireArguments().getString("BROWSER_URL"))

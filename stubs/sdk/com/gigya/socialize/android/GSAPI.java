@@ -17,7 +17,8 @@ import org.json.JSONObject;
 
 /**
  * No provider is reached: login answers at once with the user of the provider named in the
- * "provider" parameter (UID "social-&lt;provider&gt;"), socialize.getUserInfo lists the providers
+ * "provider" parameter (UID "social-&lt;provider&gt;", e-mail "social.&lt;provider&gt;@example.com", the address
+ * of the provider account, as the service gives it), socialize.getUserInfo lists the providers
  * connected in this session, every other request succeeds with no data.
  */
 public class GSAPI {
@@ -75,6 +76,7 @@ public class GSAPI {
         user.put("nickname", provider + " user");
         user.put("firstName", "Social");
         user.put("lastName", provider);
+        user.put("email", "social." + provider + "@example.com");
         return user;
     }
 

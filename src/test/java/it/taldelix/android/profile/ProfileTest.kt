@@ -1,7 +1,9 @@
 package it.taldelix.android.profile
 
 import android.app.Activity
+import android.graphics.Color
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -27,10 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J20 login (credentials, company token, social), J21 registration, J22 re-login after a password change. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
     @Before @After
     fun logOut() {
@@ -44,9 +48,9 @@ class ProfileTest {
     private fun openLogin(): S24Activity {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab5
+        AppDriver.tap(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.tab5))
         AppDriver.idleUntil { home.findViewById<View>(R.id.layoutUserLoggedOut) != null }
-        home.findViewById<View>(R.id.layoutUserLoggedOut).performClick()
+        AppDriver.tap(home.findViewById(R.id.layoutUserLoggedOut))
         AppDriver.idleUntil { home.findViewById<View>(R.id.login_button) != null }
         return home
     }
@@ -54,29 +58,41 @@ class ProfileTest {
     private fun login(home: Activity, user: String, password: String) {
         home.findViewById<EditText>(R.id.usernameTextField).setText(user)
         home.findViewById<EditText>(R.id.passwordTextField).setText(password)
-        home.findViewById<View>(R.id.login_button).performClick()
+        AppDriver.tap(home.findViewById(R.id.login_button))
     }
 
     /** The registration's pickers: the birth date they open at, the second profession and the second sector. */
     private fun pickBirthdateProfessionSector(home: Activity) {
-        home.findViewById<View>(R.id.birthdateTextField).performClick()
-        home.findViewById<View>(R.id.doneButton).performClick()
+        AppDriver.tap(home.findViewById(R.id.birthdateTextField))
+        AppDriver.tap(home.findViewById(R.id.doneButton))
         for (field in listOf(R.id.professionTextField, R.id.sectorTextField)) {
-            home.findViewById<View>(field).performClick()
+            AppDriver.tap(home.findViewById(field))
             val wheel = home.findViewById<View>(if (field == R.id.professionTextField) R.id.professionsPicker else R.id.sectorsPicker)
-            val y = wheel.height + 100f // below the middle row: the next item
+            val y = wheel.height * 5 / 6f // the row below the middle one: the next item
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
-            home.findViewById<View>(R.id.doneButton).performClick()
+            AppDriver.tap(home.findViewById(R.id.doneButton))
         }
     }
 
-    /** On the account choice, the two linked users: picks Giulia Bianchi and confirms. */
+    /**
+     * On the account choice for the Google account's address, the two linked users: confirming with none
+     * chosen asks for one; picks Giulia Bianchi (her name shows on the highlighted row) and confirms.
+     */
     private fun chooseGiulia(screen: Activity) {
+        assertTrue(AppDriver.texts(screen.findViewById(R.id.multipleAccountsEmail)).toString(),
+            AppDriver.texts(screen.findViewById(R.id.multipleAccountsEmail)).single().contains("social.googleplus@example.com"))
+        AppDriver.tap(screen.findViewById(R.id.confirm_button))
+        assertEquals(listOf("Seleziona un account per continuare"), AppDriver.texts(screen.findViewById(R.id.noAccountSelectedError)))
         val accounts = screen.findViewById<ViewGroup>(R.id.accountsContainer)
         assertEquals(2, accounts.childCount)
-        (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }.performClick()
-        screen.findViewById<View>(R.id.confirm_button).performClick()
+        val giulia = (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }
+        AppDriver.tap(giulia)
+        AppDriver.screenshot(screen, "TMP_accounts_" + screen.javaClass.simpleName)
+        val name = giulia.findViewById<TextView>(R.id.usernameSocial)
+        assertEquals(Color.WHITE, name.currentTextColor)
+        assertTrue((name.parent as View).background != null && name.parent == giulia.findViewById(R.id.bg_item))
+        AppDriver.tap(screen.findViewById(R.id.confirm_button))
     }
 
     private fun dialogText(): List<String> {
@@ -87,6 +103,8 @@ class ProfileTest {
     @Test
     fun loginWithCredentialsAndItsErrors() {
         val home = openLogin()
+        AppDriver.screenshot(home, "TMP_login")
+        assertTrue(home.findViewById<EditText>(R.id.passwordTextField).transformationMethod is PasswordTransformationMethod)
         login(home, "", "")
         assertTrue(dialogText().toString(), !User.getInstance().isLogged)
         login(home, "mario.rossi", "Sbagliata1")
@@ -108,17 +126,18 @@ class ProfileTest {
     @Test
     fun socialLoginOfAnUnknownUserRegistersThenLogsIn() {
         val home = openLogin()
-        home.findViewById<View>(R.id.login_fb).performClick()
+        assertEquals(listOf("Facebook"), AppDriver.texts(home.findViewById<View>(R.id.login_fb).parent as View))
+        AppDriver.tap(home.findViewById(R.id.login_fb))
         assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is RegisterFragment })
         assertFalse(home.findViewById<EditText>(R.id.passwordTextField).isEnabled)
         assertFalse(User.getInstance().isLogged)
         for ((id, value) in listOf(R.id.firstnameTextField to "Anna", R.id.lastnameTextField to "Neri", R.id.emailTextField to "anna.neri@example.com"))
             home.findViewById<TextView>(id).text = value
         pickBirthdateProfessionSector(home)
-        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         for (id in listOf(R.id.radioButtonPrivacy1, R.id.radioButtonPrivacy2Denied, R.id.radioButtonPrivacy3Denied))
-            home.findViewById<View>(id).performClick()
-        home.findViewById<View>(R.id.continue_button_step2).performClick()
+            AppDriver.tap(home.findViewById(id))
+        AppDriver.tap(home.findViewById(R.id.continue_button_step2))
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged })
         assertEquals("social-facebook", User.getInstance().gigyaUID)
     }
@@ -127,7 +146,7 @@ class ProfileTest {
     @Test
     fun socialLoginOfASharedUidChoosesAnAccount() {
         val home = openLogin()
-        home.findViewById<View>(R.id.login_google).performClick()
+        AppDriver.tap(home.findViewById(R.id.login_google))
         assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SocialLoginFragment })
         chooseGiulia(home)
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is MainSettingsFragment })
@@ -139,14 +158,15 @@ class ProfileTest {
     fun socialLoginOnTheProfileScreenChoosesAnAccount() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab1
+        AppDriver.tap(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.tab1))
         AppDriver.idleUntil { home.findViewById<View>(R.id.tabLayout) != null }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.select()
+        AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.view)
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.notLoggedAccedi)?.isShown == true })
-        home.findViewById<View>(R.id.notLoggedAccedi).performClick()
+        AppDriver.tap(home.findViewById(R.id.notLoggedAccedi))
         val profile = AppDriver.next(ProfileActivity::class.java)
-        profile.findViewById<View>(R.id.login_google).performClick()
+        AppDriver.screenshot(profile, "TMP_profile_login")
+        AppDriver.tap(profile.findViewById(R.id.login_google))
         assertTrue(AppDriver.idleUntil { profile.supportFragmentManager.findFragmentById(R.id.container_fragment) is SocialLoginFragment })
         chooseGiulia(profile)
         assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && profile.isFinishing })
@@ -156,12 +176,17 @@ class ProfileTest {
     @Test
     fun registrationWithPickersAndRefusal() {
         val home = openLogin()
-        home.findViewById<View>(R.id.register_button).performClick()
+        AppDriver.tap(home.findViewById(R.id.register_button))
         AppDriver.idleUntil { home.findViewById<View>(R.id.continue_button_step1) != null }
         fun text(id: Int, value: String) = home.findViewById<TextView>(id).setText(value)
         // Empty form: the step does not change and the errors show.
-        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.firstnameTextError).visibility)
+        assertEquals(listOf("Scrivi il cognome"), AppDriver.texts(home.findViewById(R.id.lastnameTextError)))
+        AppDriver.screenshot(home, "TMP_register1")
+        AppDriver.tap(home.findViewById(R.id.professionTextField))
+        AppDriver.screenshot(home, "TMP_picker")
+        AppDriver.tap(home.findViewById(R.id.doneButton))
         text(R.id.firstnameTextField, "Luca"); text(R.id.lastnameTextField, "Verdi")
         text(R.id.passwordTextField, "Giornale2024"); text(R.id.confirmPasswordTextField, "Giornale2024")
         pickBirthdateProfessionSector(home)
@@ -170,18 +195,20 @@ class ProfileTest {
         assertTrue(home.findViewById<TextView>(R.id.birthdateTextField).text.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))
         // An e-mail the server already holds: refused.
         text(R.id.emailTextField, "mario.rossi@example.com")
-        home.findViewById<View>(R.id.continue_button_step1).performClick()
+        AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         for (id in listOf(R.id.radioButtonPrivacy1, R.id.radioButtonPrivacy2Denied, R.id.radioButtonPrivacy3Denied))
-            home.findViewById<View>(id).performClick()
-        home.findViewById<View>(R.id.continue_button_step2).performClick()
+            AppDriver.tap(home.findViewById(id))
+        AppDriver.screenshot(home, "TMP_register2")
+        AppDriver.tap(home.findViewById(R.id.continue_button_step2))
         assertTrue(dialogText().contains("Utente gia registrato"))
         val email = "luca.verdi${System.nanoTime()}@example.com"
-        home.findViewById<View>(R.id.back_tostep1_button).performClick()
+        AppDriver.tap(home.findViewById(R.id.back_tostep1_button))
         text(R.id.emailTextField, email)
-        home.findViewById<View>(R.id.continue_button_step1).performClick()
-        home.findViewById<View>(R.id.continue_button_step2).performClick()
+        AppDriver.tap(home.findViewById(R.id.continue_button_step1))
+        AppDriver.tap(home.findViewById(R.id.continue_button_step2))
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.register_success_message)?.isShown == true })
         assertTrue(home.findViewById<TextView>(R.id.register_success_message).text.contains(email))
+        AppDriver.screenshot(home, "TMP_register3")
         assertTrue(User.getInstance().isLogged)
     }
 
@@ -191,6 +218,7 @@ class ProfileTest {
         AppDriver.launch()
         val profile = AppDriver.next(ProfileActivity::class.java)
         assertTrue(dialogText().isNotEmpty())
+        AppDriver.screenshot(profile, "TMP_pswchanged")
         login(profile, "mario.rossi", "Edicola2024")
         assertTrue(AppDriver.idleUntil { profile.isFinishing })
         assertEquals(100, shadowOf(profile).resultCode)

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
@@ -48,7 +47,7 @@ class ProfileTest {
     private fun openLogin(): S24Activity {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        AppDriver.tap(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.tab5))
+        AppDriver.tap(home.findViewById(R.id.tab5))
         AppDriver.idleUntil { home.findViewById<View>(R.id.layoutUserLoggedOut) != null }
         AppDriver.tap(home.findViewById(R.id.layoutUserLoggedOut))
         AppDriver.idleUntil { home.findViewById<View>(R.id.login_button) != null }
@@ -68,6 +67,7 @@ class ProfileTest {
         for (field in listOf(R.id.professionTextField, R.id.sectorTextField)) {
             AppDriver.tap(home.findViewById(field))
             val wheel = home.findViewById<View>(if (field == R.id.professionTextField) R.id.professionsPicker else R.id.sectorsPicker)
+            AppDriver.idleUntil { wheel.height > 0 } // laid out
             val y = wheel.height * 5 / 6f // the row below the middle one: the next item
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
@@ -88,7 +88,6 @@ class ProfileTest {
         assertEquals(2, accounts.childCount)
         val giulia = (0 until 2).map { accounts.getChildAt(it) }.first { AppDriver.texts(it).contains("Giulia Bianchi") }
         AppDriver.tap(giulia)
-        AppDriver.screenshot(screen, "TMP_accounts_" + screen.javaClass.simpleName)
         val name = giulia.findViewById<TextView>(R.id.usernameSocial)
         assertEquals(Color.WHITE, name.currentTextColor)
         assertTrue((name.parent as View).background != null && name.parent == giulia.findViewById(R.id.bg_item))
@@ -103,7 +102,6 @@ class ProfileTest {
     @Test
     fun loginWithCredentialsAndItsErrors() {
         val home = openLogin()
-        AppDriver.screenshot(home, "TMP_login")
         assertTrue(home.findViewById<EditText>(R.id.passwordTextField).transformationMethod is PasswordTransformationMethod)
         login(home, "", "")
         assertTrue(dialogText().toString(), !User.getInstance().isLogged)
@@ -158,14 +156,13 @@ class ProfileTest {
     fun socialLoginOnTheProfileScreenChoosesAnAccount() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        AppDriver.tap(home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.tab1))
+        AppDriver.tap(home.findViewById(R.id.tab1))
         AppDriver.idleUntil { home.findViewById<View>(R.id.tabLayout) != null }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "tab_prodotti" }.view)
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.notLoggedAccedi)?.isShown == true })
         AppDriver.tap(home.findViewById(R.id.notLoggedAccedi))
         val profile = AppDriver.next(ProfileActivity::class.java)
-        AppDriver.screenshot(profile, "TMP_profile_login")
         AppDriver.tap(profile.findViewById(R.id.login_google))
         assertTrue(AppDriver.idleUntil { profile.supportFragmentManager.findFragmentById(R.id.container_fragment) is SocialLoginFragment })
         chooseGiulia(profile)
@@ -183,10 +180,6 @@ class ProfileTest {
         AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.firstnameTextError).visibility)
         assertEquals(listOf("Scrivi il cognome"), AppDriver.texts(home.findViewById(R.id.lastnameTextError)))
-        AppDriver.screenshot(home, "TMP_register1")
-        AppDriver.tap(home.findViewById(R.id.professionTextField))
-        AppDriver.screenshot(home, "TMP_picker")
-        AppDriver.tap(home.findViewById(R.id.doneButton))
         text(R.id.firstnameTextField, "Luca"); text(R.id.lastnameTextField, "Verdi")
         text(R.id.passwordTextField, "Giornale2024"); text(R.id.confirmPasswordTextField, "Giornale2024")
         pickBirthdateProfessionSector(home)
@@ -198,17 +191,19 @@ class ProfileTest {
         AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         for (id in listOf(R.id.radioButtonPrivacy1, R.id.radioButtonPrivacy2Denied, R.id.radioButtonPrivacy3Denied))
             AppDriver.tap(home.findViewById(id))
-        AppDriver.screenshot(home, "TMP_register2")
+        // A consent's details open under it.
+        AppDriver.tap(home.findViewById(R.id.privacyButtonDetail1))
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View>(R.id.privacyDetail1).height > 0 })
         AppDriver.tap(home.findViewById(R.id.continue_button_step2))
         assertTrue(dialogText().contains("Utente gia registrato"))
         val email = "luca.verdi${System.nanoTime()}@example.com"
         AppDriver.tap(home.findViewById(R.id.back_tostep1_button))
+        AppDriver.idleUntil { !home.findViewById<View>(R.id.register_scrollView).isLayoutRequested } // step 1 laid out again
         text(R.id.emailTextField, email)
         AppDriver.tap(home.findViewById(R.id.continue_button_step1))
         AppDriver.tap(home.findViewById(R.id.continue_button_step2))
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.register_success_message)?.isShown == true })
         assertTrue(home.findViewById<TextView>(R.id.register_success_message).text.contains(email))
-        AppDriver.screenshot(home, "TMP_register3")
         assertTrue(User.getInstance().isLogged)
     }
 
@@ -218,7 +213,6 @@ class ProfileTest {
         AppDriver.launch()
         val profile = AppDriver.next(ProfileActivity::class.java)
         assertTrue(dialogText().isNotEmpty())
-        AppDriver.screenshot(profile, "TMP_pswchanged")
         login(profile, "mario.rossi", "Edicola2024")
         assertTrue(AppDriver.idleUntil { profile.isFinishing })
         assertEquals(100, shadowOf(profile).resultCode)

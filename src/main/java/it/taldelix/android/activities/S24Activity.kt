@@ -172,7 +172,7 @@ class S24Activity : AppCompatActivity() {
             val transaction = current!!.supportFragmentManager.beginTransaction()
             if (replace) transaction.replace(R.id.root_framelayout, fragment, name)
             else transaction.add(R.id.root_framelayout, fragment, name)
-            return transaction.addToBackStack(name)
+            return transaction.setPrimaryNavigationFragment(fragment).addToBackStack(name)
         }
 
         fun addFragment(fragment: Fragment) { transaction(fragment, false).commit() }
@@ -275,7 +275,7 @@ class S24Activity : AppCompatActivity() {
         }
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.root_framelayout, fragment, fragment::class.qualifiedName).commit()
+            .replace(R.id.root_framelayout, fragment, fragment::class.qualifiedName).setPrimaryNavigationFragment(fragment).commit()
     }
 
     private fun browser(url: String, type: String) = BrowserFragment().apply {

@@ -12,29 +12,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J7: searching the archive, from the archive of a supplement. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArchiveSearchTest {
     @Test
     fun searchTheArchive() {
         val home = ArchiveTest.openArchive()
-        home.findViewById<View>(R.id.searchButton).performClick()
-        AppDriver.idleUntil(2_000) { home.supportFragmentManager.fragments.any { it is SearchFragment } }
+        ArchiveTest.chooseEdition(home, "Supplemento Plus", 1)
+        AppDriver.tap(home.findViewById(R.id.searchButton))
+        AppDriver.idleUntil(2_000) { home.supportFragmentManager.fragments.any { it is SearchFragment && it.view?.isShown == true } }
         val search = home.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().first().requireView()
         val grid = search.findViewById<GridView>(R.id.archiveSearchResultsGridview)
 
         // No issue holds the word: the message names it.
         search.findViewById<EditText>(R.id.archiveSearch).setText("astronave")
-        search.findViewById<View>(R.id.searchButton).performClick()
+        AppDriver.tap(search.findViewById(R.id.searchButton))
         assertTrue(AppDriver.idleUntil(10_000) { search.findViewById<View>(R.id.searchNoResultsContainer).isShown })
         assertEquals("astronave", search.findViewById<TextView>(R.id.searchNoResultsKeys).text.toString())
 
         // A word of the supplement: its issue, and in it the article.
         search.findViewById<EditText>(R.id.archiveSearch).setText("bonus")
-        search.findViewById<View>(R.id.searchButton).performClick()
+        AppDriver.tap(search.findViewById(R.id.searchButton))
         assertTrue(AppDriver.idleUntil(10_000) { grid.isShown && grid.childCount == 1 })
-        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        AppDriver.tap(grid.getChildAt(0))
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.archiveSearchResultsList)?.isShown == true })
         assertTrue(AppDriver.texts(home.findViewById(R.id.archiveSearchResultsList)).contains("Guida ai bonus per la casa"))
         assertEquals("Supplemento Plus", home.findViewById<TextView>(R.id.articles_list_issue_edition).text.toString())

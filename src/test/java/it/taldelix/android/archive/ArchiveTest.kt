@@ -57,7 +57,6 @@ class ArchiveTest {
         assertEquals("Example Daily", home.findViewById<TextView>(R.id.textViewTestata).text.toString())
         val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ITALIAN))
         assertEquals(today, grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.grid_item_date).text.toString())
-        AppDriver.screenshot(home, "archive")
 
         // The editions menu lists the newspaper's editions; choosing one reloads the archive with its issues.
         chooseEdition(home, "Supplemento Plus", 1)
@@ -69,7 +68,6 @@ class ArchiveTest {
         assertTrue(AppDriver.idleUntil(5_000) { dialog.findViewById<View?>(R.id.dialog_carousel)?.let { (it as RecyclerView).childCount > 0 } == true })
         val shown = AppDriver.texts(dialog)
         assertTrue(shown.contains("Example Daily") && shown.any { it.endsWith(java.time.Year.now().toString()) })
-        AppDriver.screenshot(home, "archive-carousel")
         AppDriver.tap(dialog.findViewById(R.id.edicola_dialog_close_button))
         assertEquals(View.GONE, dialog.visibility)
 
@@ -77,7 +75,6 @@ class ArchiveTest {
         AppDriver.tap(home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.no_copies_layout)?.isShown == true })
         assertTrue("Nessuna copia scaricata" in AppDriver.texts(home.findViewById(R.id.no_copies_layout)))
-        AppDriver.screenshot(home, "archive-downloaded")
 
         // System back leaves the newsstand's screens one by one, back to the landing; the home stays open.
         home.onBackPressedDispatcher.onBackPressed()

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import taldalor.flipper.ArticleActivity
@@ -22,11 +23,13 @@ import java.time.format.DateTimeFormatter
 
 /** Saved articles: the newsstand's bookmarks button lists them, opens one in the article screen, deletes one. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookmarksTest {
     @Test
     fun savedArticlesOpenAndDelete() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
+        AppDriver.tap(home.findViewById(R.id.tab1))
         // A favourite as the article screen stores it.
         val issue = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         val id = "S24_NAZ_${issue}_1"
@@ -34,16 +37,18 @@ class BookmarksTest {
             .put("issue", issue).put("titolo", "La manovra punta su crescita e lavoro").put("uniqueId", id).put("tipo", "digitalArticle"))) {}
 
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.bookmarksButton) != null })
-        home.findViewById<View>(R.id.bookmarksButton).performClick()
+        AppDriver.tap(home.findViewById(R.id.bookmarksButton))
         lateinit var saved: BookmarksFragment
         assertTrue(AppDriver.idleUntil {
             home.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().firstOrNull()?.also { saved = it }?.view != null
         })
         val view = saved.requireView()
-        assertTrue(AppDriver.idleUntil { "La manovra punta su crescita e lavoro" in AppDriver.texts(view) })
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.savedArticlesList)
+        assertTrue(AppDriver.idleUntil { list.findViewHolderForAdapterPosition(0)?.let { "La manovra punta su crescita e lavoro" in AppDriver.texts(it.itemView) } == true })
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
 
         // Opening it fetches the issue's timone and starts the article screen on that article.
-        view.findViewById<View>(R.id.clickableView).performClick()
+        AppDriver.tap(row.findViewById(R.id.clickableView))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var opened: android.content.Intent? = null
         assertTrue(AppDriver.idleUntil { app.nextStartedActivity?.takeIf { it.component?.className == ArticleActivity::class.java.name }?.also { opened = it } != null })
@@ -51,9 +56,15 @@ class BookmarksTest {
         assertEquals(issue, (opened!!.getSerializableExtra(ArticleActivity.TIMONE_KEY) as Timone).issue)
 
         // Delete from the row's menu: the empty notice shows.
-        view.findViewById<View>(R.id.optionButton).performClick()
-        app.latestPopupWindow.contentView.findViewById<View>(R.id.deleteButton).performClick()
-        assertTrue(AppDriver.idleUntil { view.findViewById<View>(R.id.layout_no_saved_articles).visibility == View.VISIBLE })
+        AppDriver.tap(row.findViewById(R.id.optionButton))
+        AppDriver.tap(app.latestPopupWindow.contentView.findViewById(R.id.deleteButton))
+        assertTrue(AppDriver.idleUntil { view.findViewById<View>(R.id.layout_no_saved_articles).isShown })
+        assertTrue("Nessun articolo salvato" in AppDriver.texts(view))
         assertEquals(null, RealmHelper.getFavorite(id))
+
+        // System back closes the saved articles, back to the landing; the home stays open.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.idleUntil(5_000) { saved.view == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        assertTrue(!home.isFinishing)
     }
 }

@@ -50,7 +50,7 @@ class ArchiveTest {
     }
 
     @Test
-    fun editionsMenuCarouselDownloadedCopiesAndBack() {
+    fun editionsMenuCarouselBackAndDownloadedCopies() {
         // The landing's "Archivio" link lists the main edition's issues, each under its date (this year's without the year).
         val home = openArchive()
         val grid = home.findViewById<RecyclerView>(R.id.archiveGridview)
@@ -71,16 +71,19 @@ class ArchiveTest {
         AppDriver.tap(dialog.findViewById(R.id.edicola_dialog_close_button))
         assertEquals(View.GONE, dialog.visibility)
 
-        // The "Scaricati" tab: no copy downloaded yet.
+        // System back from the archive returns to the landing; the home stays open.
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewTestata) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        assertFalse(home.isFinishing)
+
+        // The archive again: its "Scaricati" tab has no copy downloaded yet; "Indietro" returns to the landing.
+        AppDriver.tap(home.findViewById(R.id.archive_link_new_mask))
+        assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.cardViewTestata)?.isShown == true })
         AppDriver.tap(home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.no_copies_layout)?.isShown == true })
         assertTrue("Nessuna copia scaricata" in AppDriver.texts(home.findViewById(R.id.no_copies_layout)))
-
-        // System back leaves the newsstand's screens one by one, back to the landing; the home stays open.
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.no_copies_layout) == null && home.findViewById<View?>(R.id.cardViewTestata)?.isShown == true })
-        home.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewTestata) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.backButtonNew))
+        assertTrue(AppDriver.idleUntil(10_000) { home.findViewById<View?>(R.id.no_copies_layout) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
         assertFalse(home.isFinishing)
     }
 }

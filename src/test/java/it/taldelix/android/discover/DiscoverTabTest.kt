@@ -1,9 +1,14 @@
 package it.taldelix.android.discover
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.Params
@@ -19,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -28,14 +34,16 @@ import org.robolectric.annotation.GraphicsMode
 class DiscoverTabTest {
     private lateinit var home: S24Activity
 
-    /** From the launcher to the discover tab, then the sub-tab titled [title]; gives its page fragment. */
-    private inline fun <reified F : Fragment> openPage(title: String): F {
+    /** From the launcher, a tap on the bottom bar's discover tab, then on the sub-tab titled [title]; gives its page fragment. */
+    private inline fun <reified F : Fragment> openPage(title: String, beforeTab: () -> Unit = {}): F {
         AppDriver.launch()
         home = AppDriver.next(S24Activity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab4
+        beforeTab()
+        AppDriver.tap(home.findViewById<View>(R.id.tab4))
         AppDriver.idleUntil(3_000) { false }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+        AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
+        settle(home.findViewById(R.id.viewpagerDiscover))
         val root = home.supportFragmentManager.findFragmentById(R.id.root_framelayout)!!
         lateinit var page: F
         assertTrue(AppDriver.idleUntil { root.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.also { page = it }?.view != null })
@@ -44,23 +52,50 @@ class DiscoverTabTest {
 
     private fun texts(f: Fragment) = AppDriver.texts(f.requireView())
 
+    /** The row of [list] that shows [text], once the list is laid out. */
+    private fun row(list: RecyclerView, text: String): View {
+        lateinit var found: View
+        assertTrue(AppDriver.idleUntil {
+            !list.isLayoutRequested && (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppDriver.texts(it) }?.also { found = it } != null
+        })
+        return found
+    }
+
+    /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
+    private fun settle(pager: ViewPager) {
+        val root = home.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        assertTrue(AppDriver.idleUntil { root.draw(canvas); pager.scrollX == pager.currentItem * pager.width && !pager.isLayoutRequested })
+    }
+
     @Test
     fun liveUpdatesOpenTheVideoScreen() {
         val live = openPage<LiveFragment>("Live")
         assertTrue(AppDriver.idleUntil { "La conferenza sulla manovra" in texts(live) })
-        live.requireView().findViewById<View>(R.id.btn_fullscreen).performClick()
+        val rows = live.requireView().findViewById<RecyclerView>(R.id.rv_live_articles)
+        AppDriver.tap(row(rows, "La conferenza sulla manovra").findViewById(R.id.btn_fullscreen))
         val video = AppDriver.next(VideoWebViewActivity::class.java)
         assertEquals("${Params.DOTCOM__EMBED_URL}vid-201?autoplay=1",
             shadowOf(video.findViewById<WebView>(R.id.video)).lastLoadedUrl)
-        video.findViewById<View>(R.id.btnExit).performClick()
+        AppDriver.tap(video.findViewById(R.id.btnExit))
         assertTrue(video.isFinishing)
+
+        // The live article lists its updates under its texts; "Aggiornamenti" shows them all, and a tap opens the last one.
+        val article = row(rows, "Manovra, cosa cambia per le famiglie")
+        AppDriver.tap(article.findViewById(R.id.btn_aggiornamenti))
+        AppDriver.idleUntil(500) { false }
+        val last = article.findViewById<RecyclerView>(R.id.article_updates).findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue("Si apre la seduta" in AppDriver.texts(last))
+        AppDriver.tap(last)
+        assertEquals(View.GONE, last.findViewById<View>(R.id.btn_continue).visibility)
     }
 
     @Test
     fun discoverFeedOpensTheArticleSheet() {
         val discover = openPage<DiscoverFragment>("Discover")
         assertTrue(AppDriver.idleUntil { "Tasse, il calendario delle scadenze" in texts(discover) })
-        discover.requireView().findViewById<View>(R.id.btn_leggi).performClick()
+        val rows = discover.requireView().findViewById<RecyclerView>(R.id.rv_discover_articles)
+        AppDriver.tap(row(rows, "Tasse, il calendario delle scadenze").findViewById(R.id.btn_leggi))
         lateinit var sheet: ArticleDetailFragment
         assertTrue(AppDriver.idleUntil {
             home.supportFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull()?.also { sheet = it }?.view != null
@@ -74,5 +109,15 @@ class DiscoverTabTest {
         val brief = openPage<BriefFragment>("Brief")
         assertEquals(Params.BRIEF_HOMEPAGE_URL, shadowOf(brief.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals(View.GONE, brief.requireView().findViewById<View>(R.id.errorLayout).visibility)
+    }
+
+    /** Without a network the brief says so instead of showing a blank page. */
+    @Test
+    fun briefOfflineShowsTheError() {
+        val brief = openPage<BriefFragment>("Brief") {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            shadowOf(cm).setActiveNetworkInfo(null)
+        }
+        assertTrue(AppDriver.idleUntil { home.getString(R.string.generic_error_message) in texts(brief) })
     }
 }

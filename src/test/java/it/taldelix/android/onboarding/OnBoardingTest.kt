@@ -2,15 +2,19 @@ package it.taldelix.android.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
-import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.ASOActivity
 import it.taldelix.android.activities.OnBoardingActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.common.SharedPrefManager
+import it.taldelix.android.fragments.edicola.DiscoverRootFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,26 +23,47 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnBoardingTest {
     private val prefs get() = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).also { it.initialize(RuntimeEnvironment.getApplication()) }
 
-    /** First start: the five-step walkthrough; its last step stores that it was seen and the home opens its start tab. */
+    /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
+    private fun settle(activity: Activity, pager: ViewPager) {
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        assertTrue(AppDriver.idleUntil { root.draw(canvas); pager.scrollX == pager.currentItem * pager.width && !pager.isLayoutRequested })
+    }
+
+    /**
+     * First start: the five-step walkthrough; on its last step the user picks the start tab, which the home then opens.
+     * On a small phone (360x560 dp) the last choice lies below the step's text and is reached by scrolling the step.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h560dp")
     fun firstStartShowsWalkthroughOnce() {
         prefs.setOnboarding(true)
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
         val walk = AppDriver.next(OnBoardingActivity::class.java)
         val forward = walk.findViewById<Button>(R.id.forwardButton)
-        repeat(4) { forward.performClick() }
+        repeat(4) { AppDriver.tap(forward); AppDriver.idleUntil(300) { false } }
         assertEquals("CONFERMA", forward.text.toString())
-        forward.performClick()
+        // The last step's start-tab choices: the one shown on screen (the other steps keep theirs hidden).
+        val pager = walk.findViewById<ViewPager>(R.id.viewPagerOnboarding)
+        settle(walk, pager)
+        val choice = (0 until pager.childCount).mapNotNull { pager.getChildAt(it).findViewWithTag<View>("Il mio Discover") }.first { it.isShown }
+        AppDriver.tap(choice)
+        assertEquals(3, prefs.selectedTabIndex)
+        AppDriver.tap(forward)
         assertTrue(walk.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(walk).resultCode)
         assertFalse(prefs.onboarding)
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertTrue(AppDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is DiscoverRootFragment })
     }
 
     /** The tenth opening shows the rating prompt: a good rating opens the store page, a poor one an email; not again within 30 days. */
@@ -51,14 +76,16 @@ class OnBoardingTest {
         AppDriver.next(S24Activity::class.java)
         val aso = AppDriver.next(ASOActivity::class.java)
         assertEquals(0, prefs.getASOOpeningNumber())
+        assertTrue("Quante stelle dai all'app? Tocca le stelle per votare." in AppDriver.texts(aso.window.decorView))
+        // The stars take the rating as a touch would set it; the send button then acts on it.
         aso.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
-        aso.findViewById<TextView>(R.id.button_send).performClick()
+        AppDriver.tap(aso.findViewById(R.id.button_send))
         val store = shadowOf(aso).nextStartedActivity
         assertTrue(store.data.toString(), store.data.toString().contains("details?id="))
         assertTrue(aso.isFinishing)
 
         aso.findViewById<RatingBar>(R.id.ratingBar).rating = 2f
-        aso.findViewById<TextView>(R.id.button_send).performClick()
+        AppDriver.tap(aso.findViewById(R.id.button_send))
         val mail = shadowOf(aso).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, mail.action)
         assertEquals("mailto", mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.scheme)

@@ -9,7 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import it.taldelix.android.activities.R
 import it.taldelix.android.activities.SplashActivity
+import it.taldelix.android.model.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +95,28 @@ object AppDriver {
         val down = view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         return down
+    }
+
+    /** Logs in as a user does: the profile tab, its login row, user and password, "Accedi"; then back to the tab that showed. */
+    fun logIn(home: Activity, username: String, password: String) {
+        val shown = home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+        tap(home.findViewById(R.id.tab5))
+        if (!idleUntil { home.findViewById<View>(R.id.layoutUserLoggedOut)?.isShown == true }) throw AssertionError("no login row")
+        tap(home.findViewById(R.id.layoutUserLoggedOut))
+        if (!idleUntil { home.findViewById<View>(R.id.usernameTextField)?.isShown == true }) throw AssertionError("no login screen")
+        home.findViewById<TextView>(R.id.usernameTextField).text = username
+        home.findViewById<TextView>(R.id.passwordTextField).text = password
+        tap(home.findViewById(R.id.login_button))
+        if (!idleUntil { User.getInstance().isLogged && home.findViewById<View>(R.id.layoutUserLogged)?.isShown == true }) throw AssertionError("not logged in")
+        tap(home.findViewById(shown))
+        idleUntil(1_000) { false }
+    }
+
+    /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
+    fun settle(pager: androidx.viewpager.widget.ViewPager) {
+        val root = pager.rootView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        if (!idleUntil { root.draw(canvas); pager.scrollX == pager.currentItem * pager.width && !pager.isLayoutRequested }) throw AssertionError("the pages don't settle")
     }
 
     /** The texts shown on screen, in layout order. */

@@ -61,8 +61,8 @@ class PurchaseTest {
     fun restoreFromSettings() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        User.getInstance().doLogin("mario.rossi", "Edicola2024", false, home, null)
-        assertTrue(AppDriver.idleUntil { User.getInstance().isLogged && User.getInstance().isAppOnline })
+        AppDriver.logIn(home, "mario.rossi", "Edicola2024")
+        assertTrue(AppDriver.idleUntil { User.getInstance().isAppOnline })
         settingsRow(home, R.id.recupera_abbonamento_button)
         var page: Activity = AppDriver.next(PurchaseActivity::class.java)
         assertEquals("Ripristino completato", answer(page))

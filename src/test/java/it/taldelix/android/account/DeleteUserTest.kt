@@ -32,8 +32,8 @@ class DeleteUserTest {
         }
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        User.getInstance().doLogin(email, "Prova2024", false, home, null)
-        assertTrue(AppDriver.idleUntil { User.getInstance().emailAddress == email })
+        AppDriver.logIn(home, email, "Prova2024")
+        assertEquals(email, User.getInstance().emailAddress)
 
         assertEquals("Il tuo account e' stato eliminato", deleteFrom(home))
         assertEquals("Utente non trovato", deleteFrom(home))

@@ -38,15 +38,7 @@ import java.time.format.DateTimeFormatter
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {
     private fun login(home: S24Activity, user: String, pass: String) {
-        var done = false
-        User.getInstance().doLogin(user, pass, false, home, object : User.UserLoginCallback {
-            override fun onUserLoginSuccess() { done = true }
-            override fun onUserLoginError(message: String?) = throw AssertionError(message)
-            override fun onUserChangedPassword() = throw AssertionError()
-            override fun onUserDOIException(text: String?, header: String?) = throw AssertionError(text)
-            override fun onUserDUException() = throw AssertionError()
-        })
-        assertTrue(AppDriver.idleUntil { done })
+        AppDriver.logIn(home, user, pass)
     }
 
     /** The timone from the server, downloaded by the app's Downloader, as the reader's start does. */
@@ -148,12 +140,10 @@ class ArticleTest {
         closeNotice("Articolo rimosso dai salvati")
         AppDriver.tap(article.findViewById(R.id.backButton))
         assertTrue(article.isFinishing)
-        var out = false
-        User.getInstance().doLogout(home, object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() { out = true }
-            override fun onLogoutError(message: String?) { out = true }
-        })
-        AppDriver.idleUntil { out }
+        AppDriver.tap(home.findViewById(R.id.tab5)) // the profile tab's "Esci"
+        assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.logoutButton)?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.logoutButton))
+        assertTrue(AppDriver.idleUntil { !User.getInstance().isLogged })
 
         // Reached from a QR code without a subscription: listening offers the subscription instead.
         home.startActivity(Intent(home, ArticleActivity::class.java).putExtra("ARTICLE_ID_KEY", 1).putExtra("TIMONE_KEY", timone)

@@ -1,8 +1,6 @@
 package it.taldelix.android.discover
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
@@ -43,7 +41,7 @@ class DiscoverTabTest {
         AppDriver.idleUntil(3_000) { false }
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         AppDriver.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view)
-        settle(home.findViewById(R.id.viewpagerDiscover))
+        AppDriver.settle(home.findViewById(R.id.viewpagerDiscover))
         val root = home.supportFragmentManager.findFragmentById(R.id.root_framelayout)!!
         lateinit var page: F
         assertTrue(AppDriver.idleUntil { root.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.also { page = it }?.view != null })
@@ -59,13 +57,6 @@ class DiscoverTabTest {
             !list.isLayoutRequested && (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppDriver.texts(it) }?.also { found = it } != null
         })
         return found
-    }
-
-    /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
-    private fun settle(pager: ViewPager) {
-        val root = home.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        assertTrue(AppDriver.idleUntil { root.draw(canvas); pager.scrollX == pager.currentItem * pager.width && !pager.isLayoutRequested })
     }
 
     @Test

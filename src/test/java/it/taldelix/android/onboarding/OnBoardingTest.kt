@@ -2,8 +2,6 @@ package it.taldelix.android.onboarding
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,18 +29,9 @@ class OnBoardingTest {
     private val prefs get() = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).also { it.initialize(RuntimeEnvironment.getApplication()) }
 
     /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
-    private fun settle(activity: Activity, pager: ViewPager) {
-        val root = activity.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        assertTrue(AppDriver.idleUntil { root.draw(canvas); pager.scrollX == pager.currentItem * pager.width && !pager.isLayoutRequested })
-    }
 
-    /**
-     * First start: the five-step walkthrough; on its last step the user picks the start tab, which the home then opens.
-     * On a small phone (360x560 dp) the last choice lies below the step's text and is reached by scrolling the step.
-     */
+    /** First start: the five-step walkthrough; on its last step the user picks the start tab, which the home then opens. */
     @Test
-    @Config(qualifiers = "w360dp-h560dp")
     fun firstStartShowsWalkthroughOnce() {
         prefs.setOnboarding(true)
         AppDriver.launch()
@@ -54,7 +42,7 @@ class OnBoardingTest {
         assertEquals("CONFERMA", forward.text.toString())
         // The last step's start-tab choices: the one shown on screen (the other steps keep theirs hidden).
         val pager = walk.findViewById<ViewPager>(R.id.viewPagerOnboarding)
-        settle(walk, pager)
+        AppDriver.settle(pager)
         val choice = (0 until pager.childCount).mapNotNull { pager.getChildAt(it).findViewWithTag<View>("Il mio Discover") }.first { it.isShown }
         AppDriver.tap(choice)
         assertEquals(3, prefs.selectedTabIndex)

@@ -43,8 +43,7 @@ class ReaderTest {
     private fun reader() = fragments(home.supportFragmentManager).filterIsInstance<SfogliatoreFragment>().firstOrNull()
 
     private fun login(user: String, password: String) {
-        User.getInstance().doLogin(user, password, false, home, null)
-        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged })
+        AppDriver.logIn(home, user, password)
     }
 
     /** The home, its landing carousel of today's covers filled. */
@@ -188,11 +187,9 @@ class ReaderTest {
         assertTrue(grid.adapter!!.itemCount >= 1)
 
         // Manage, select all, delete, confirm: the copy and its files are gone.
-        // performClick until downloaded_copies_fragment_new's cards (another area's layout) hold their labels:
-        // they are 0 dp high here, so AppDriver.tap refuses them.
-        home.findViewById<View>(R.id.cardViewGestisci).performClick()
-        home.findViewById<View>(R.id.cardViewSeleziona).performClick()
-        home.findViewById<View>(R.id.cardViewElimina).performClick()
+        AppDriver.tap(home.findViewById(R.id.cardViewGestisci))
+        AppDriver.tap(home.findViewById(R.id.cardViewSeleziona))
+        AppDriver.tap(home.findViewById(R.id.cardViewElimina))
         assertTrue(AppDriver.idleUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(AppDriver.texts(confirm.window!!.decorView).any { it.startsWith("Vuoi eliminare") })

@@ -57,15 +57,7 @@ class BrowserTest {
     fun browserLogsInThroughTheProxyAndPlaysPodcasts() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        var done = false
-        User.getInstance().doLogin("giulia.bianchi", "Lettura2024", false, home, object : User.UserLoginCallback {
-            override fun onUserLoginSuccess() { done = true }
-            override fun onUserLoginError(message: String?) = throw AssertionError(message)
-            override fun onUserChangedPassword() = throw AssertionError()
-            override fun onUserDOIException(text: String?, header: String?) = throw AssertionError(text)
-            override fun onUserDUException() = throw AssertionError()
-        })
-        assertTrue(AppDriver.idleUntil { done })
+        AppDriver.logIn(home, "giulia.bianchi", "Lettura2024")
 
         // The discover feed's full video opens the in-app browser, logged in through the proxy.
         home.open(R.id.tab4)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
@@ -12,7 +13,6 @@ import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
-import it.taldelix.android.services.Flipper.TimoneRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,35 +24,41 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import taldalor.download.Downloader
+import stubserver.StubServer
 import taldalor.flipper.ArticleActivity
+import taldalor.flipper.Index.IndexActivity
 import taldalor.flipper.models.Timone
 import taldalor.gallery.GalleryActivity
-import taldalor.utility.Utility
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** An article of today's issue, opened as the reader's index opens it after the app downloaded the issue. */
+/** An article of today's issue, opened from the reader's index. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {
-    private fun login(home: S24Activity, user: String, pass: String) {
-        AppDriver.logIn(home, user, pass)
-    }
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).contains(text) }
 
-    /** The issue's timone from the server, downloaded by the app's Downloader, as the reader's start does. */
-    private fun downloadIssue(home: S24Activity, issue: String): Timone {
-        var timone: Timone? = null
-        TimoneRequest().getTimoneResponse(home, "S24", "NAZ", issue, object : TimoneRequest.TimoneCallback {
-            override fun onSuccess(xml: String) { timone = Timone.parse(xml, Utility.getAppFolderPath(home)) }
-            override fun onError() = throw AssertionError("timone")
-        })
-        assertTrue(AppDriver.idleUntil { timone != null })
-        Downloader.destroyDownloader()
-        val downloader = Downloader.getInstance(home, timone)!!.apply { start() }
-        assertTrue(AppDriver.idleUntil(60_000) { !downloader.isAlive && File(timone!!.pathSQLite).exists() })
-        return timone!!
+    /** As a user goes: today's cover on the landing, the disclaimer page accepted (its own link), the reader's menu, the index, the article. */
+    private fun openArticle(home: S24Activity, section: String, title: String): ArticleActivity {
+        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.carousel)?.childCount ?: 0) > 0 })
+        AppDriver.tap(home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0))
+        val kebab = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
+        assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog()?.isShowing == true || kebab() })
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<WebView>(R.id.webViewDisc)?.let { web ->
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
+        }
+        assertTrue(AppDriver.idleUntil(60_000) { kebab() })
+        AppDriver.idleUntil(2_000) { false }
+        AppDriver.tap(home.findViewById(R.id.kebabButton))
+        AppDriver.tap(home.findViewById(R.id.indexButton))
+        val index = AppDriver.next(IndexActivity::class.java)
+        val list = { index.findViewById<RecyclerView>(R.id.indexList) } // the sections, then the section's articles
+        assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(list()).contains(section) })
+        AppDriver.tap(row(list(), section))
+        assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(list()).contains(title) })
+        AppDriver.tap(row(list(), title))
+        return AppDriver.next(ArticleActivity::class.java)
     }
 
     /** The notice the app shows: its message, closed with its button. */
@@ -68,11 +74,11 @@ class ArticleTest {
     fun readSaveShareListenAndOpenTheGallery() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
-        login(home, "mario.rossi", "Edicola2024")
+        AppDriver.logIn(home, "mario.rossi", "Edicola2024")
+        StubServer.addPurchase("mario.rossi", "1-ext", null)
         val issue = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
-        val timone = downloadIssue(home, issue)
-        home.startActivity(Intent(home, ArticleActivity::class.java).putExtra("ARTICLE_ID_KEY", 1).putExtra("TIMONE_KEY", timone))
-        val article = AppDriver.next(ArticleActivity::class.java)
+        val article = openArticle(home, "Primo piano", "La manovra punta su crescita e lavoro")
+        val timone = article.intent.getSerializableExtra("TIMONE_KEY") as Timone
 
         // The text goes to the bundled page once it has loaded.
         val web = article.findViewById<WebView>(R.id.article_webview)
@@ -88,7 +94,7 @@ class ArticleTest {
         val play = article.findViewById<View>(R.id.player_button_play_pause)
         AppDriver.tap(play)
         assertTrue(AppDriver.idleUntil { play.isEnabled && article.findViewById<View>(R.id.player_loader).visibility == View.GONE })
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true) // no error shows
         AppDriver.tap(article.findViewById(R.id.player_button_forward))
         AppDriver.tap(article.findViewById(R.id.player_button_backward))
 

@@ -81,7 +81,8 @@ object AppDriver {
         val list = view.parent as? android.widget.AdapterView<*>
         val handled = when {
             list != null -> list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)))
-            view.hasOnClickListeners() || view is android.widget.CompoundButton -> view.performClick() || view is android.widget.CompoundButton
+            view is android.widget.CompoundButton -> { view.performClick(); true }
+            view.hasOnClickListeners() -> view.performClick()
             else -> touch(view) // the app listens to the finger's touches there, not to clicks
         }
         if (!handled) throw AssertionError("nothing handles the tap: $view")
@@ -110,6 +111,32 @@ object AppDriver {
         if (!idleUntil { User.getInstance().isLogged && home.findViewById<View>(R.id.layoutUserLogged)?.isShown == true }) throw AssertionError("not logged in")
         tap(home.findViewById(shown))
         idleUntil(1_000) { false }
+    }
+
+    /** The row of [list] that shows [text], once the list is laid out. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, text: String): View {
+        var found: View? = null
+        idleUntil { !list.isLayoutRequested && (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null }
+        return found ?: throw AssertionError("no row shows \"$text\"")
+    }
+
+    /**
+     * Today's first cover on [home]'s landing tapped; the disclaimer page, if it shows, accepted through its own
+     * closing link (the page's part); then the reader, until its bar shows.
+     */
+    fun openTodaysIssue(home: Activity) {
+        val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val carousel = { home.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.carousel) }
+        if (!idleUntil(20_000) { (carousel()?.childCount ?: 0) > 0 }) throw AssertionError("no covers")
+        tap(carousel()!!.getChildAt(0))
+        val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
+        idleUntil(20_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== before || reading() }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
+            ?.findViewById<android.webkit.WebView>(R.id.webViewDisc)?.let { web ->
+                shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
+            }
+        if (!idleUntil(60_000) { reading() }) throw AssertionError("the reader did not open")
+        idleUntil(2_000) { false }
     }
 
     /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */

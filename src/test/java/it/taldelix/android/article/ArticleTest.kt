@@ -36,28 +36,17 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).contains(text) }
-
     /** As a user goes: today's cover on the landing, the disclaimer page accepted (its own link), the reader's menu, the index, the article. */
     private fun openArticle(home: S24Activity, section: String, title: String): ArticleActivity {
-        assertTrue(AppDriver.idleUntil(20_000) { (home.findViewById<RecyclerView?>(R.id.carousel)?.childCount ?: 0) > 0 })
-        AppDriver.tap(home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0))
-        val kebab = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
-        assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog()?.isShowing == true || kebab() })
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<WebView>(R.id.webViewDisc)?.let { web ->
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
-        }
-        assertTrue(AppDriver.idleUntil(60_000) { kebab() })
-        AppDriver.idleUntil(2_000) { false }
+        AppDriver.openTodaysIssue(home)
         AppDriver.tap(home.findViewById(R.id.kebabButton))
         AppDriver.tap(home.findViewById(R.id.indexButton))
         val index = AppDriver.next(IndexActivity::class.java)
         val list = { index.findViewById<RecyclerView>(R.id.indexList) } // the sections, then the section's articles
         assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(list()).contains(section) })
-        AppDriver.tap(row(list(), section))
+        AppDriver.tap(AppDriver.row(list(), section))
         assertTrue(AppDriver.idleUntil(5_000) { AppDriver.texts(list()).contains(title) })
-        AppDriver.tap(row(list(), title))
+        AppDriver.tap(AppDriver.row(list(), title))
         return AppDriver.next(ArticleActivity::class.java)
     }
 

@@ -50,21 +50,12 @@ class DiscoverTabTest {
 
     private fun texts(f: Fragment) = AppDriver.texts(f.requireView())
 
-    /** The row of [list] that shows [text], once the list is laid out. */
-    private fun row(list: RecyclerView, text: String): View {
-        lateinit var found: View
-        assertTrue(AppDriver.idleUntil {
-            !list.isLayoutRequested && (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppDriver.texts(it) }?.also { found = it } != null
-        })
-        return found
-    }
-
     @Test
     fun liveUpdatesOpenTheVideoScreen() {
         val live = openPage<LiveFragment>("Live")
         assertTrue(AppDriver.idleUntil { "La conferenza sulla manovra" in texts(live) })
         val rows = live.requireView().findViewById<RecyclerView>(R.id.rv_live_articles)
-        AppDriver.tap(row(rows, "La conferenza sulla manovra").findViewById(R.id.btn_fullscreen))
+        AppDriver.tap(AppDriver.row(rows, "La conferenza sulla manovra").findViewById(R.id.btn_fullscreen))
         val video = AppDriver.next(VideoWebViewActivity::class.java)
         assertEquals("${Params.DOTCOM__EMBED_URL}vid-201?autoplay=1",
             shadowOf(video.findViewById<WebView>(R.id.video)).lastLoadedUrl)
@@ -72,7 +63,7 @@ class DiscoverTabTest {
         assertTrue(video.isFinishing)
 
         // The live article lists its updates under its texts; "Aggiornamenti" shows them all, and a tap opens the last one.
-        val article = row(rows, "Manovra, cosa cambia per le famiglie")
+        val article = AppDriver.row(rows, "Manovra, cosa cambia per le famiglie")
         AppDriver.tap(article.findViewById(R.id.btn_aggiornamenti))
         AppDriver.idleUntil(500) { false }
         val last = article.findViewById<RecyclerView>(R.id.article_updates).findViewHolderForAdapterPosition(2)!!.itemView
@@ -86,7 +77,7 @@ class DiscoverTabTest {
         val discover = openPage<DiscoverFragment>("Discover")
         assertTrue(AppDriver.idleUntil { "Tasse, il calendario delle scadenze" in texts(discover) })
         val rows = discover.requireView().findViewById<RecyclerView>(R.id.rv_discover_articles)
-        AppDriver.tap(row(rows, "Tasse, il calendario delle scadenze").findViewById(R.id.btn_leggi))
+        AppDriver.tap(AppDriver.row(rows, "Tasse, il calendario delle scadenze").findViewById(R.id.btn_leggi))
         lateinit var sheet: ArticleDetailFragment
         assertTrue(AppDriver.idleUntil {
             home.supportFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull()?.also { sheet = it }?.view != null

@@ -42,10 +42,6 @@ class ReaderTest {
     private fun fragments(f: FragmentManager): List<Fragment> = f.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
     private fun reader() = fragments(home.supportFragmentManager).filterIsInstance<SfogliatoreFragment>().firstOrNull()
 
-    private fun login(user: String, password: String) {
-        AppDriver.logIn(home, user, password)
-    }
-
     /** The home, its landing carousel of today's covers filled. */
     private fun cover(): android.view.View {
         AppDriver.launch()
@@ -54,23 +50,13 @@ class ReaderTest {
         return home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0)
     }
 
-    /** Taps the cover of a purchased issue, accepts the disclaimer if asked, waits for the reader. */
-    private fun openIssue(): SfogliatoreFragment {
-        val before = ShadowDialog.getLatestDialog()
-        AppDriver.tap(cover())
-        AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== before || reader() != null }
-        val web = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }?.findViewById<WebView>(R.id.webViewDisc)
-        if (web != null) shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
-        assertTrue(AppDriver.idleUntil(60_000) { reader() != null })
-        return reader()!!
-    }
-
     /** Logged in with today's issue purchased, the issue open in the reader (another user than the first test's: the server keeps the disclaimer accepted). */
     private fun purchasedIssue(): SfogliatoreFragment {
         cover()
-        login("mario.rossi", "Edicola2024")
+        AppDriver.logIn(home, "mario.rossi", "Edicola2024")
         StubServer.addPurchase("mario.rossi", "1-ext", null)
-        return openIssue().also { AppDriver.idleUntil(2_000) { false } }
+        AppDriver.openTodaysIssue(home)
+        return reader()!!
     }
 
     private fun label() = home.findViewById<TextView>(R.id.currentPageLabel).text.toString()
@@ -90,9 +76,6 @@ class ReaderTest {
     }
 
     /** The laid-out row of [list] that shows [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.texts(it).contains(text) }
-
     private fun doubleTap(v: View) {
         val t = android.os.SystemClock.uptimeMillis()
         for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP))
@@ -147,7 +130,7 @@ class ReaderTest {
         assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
         assertEquals(3, thumbs.adapter!!.itemCount)
         assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
-        AppDriver.tap(row(thumbs, "2"))
+        AppDriver.tap(AppDriver.row(thumbs, "2"))
         AppDriver.idleUntil(2_000) { false }
         assertEquals("2 di 3", label())
         assertFalse(thumbs.isShown)
@@ -206,12 +189,12 @@ class ReaderTest {
         assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
 
         // A section lists its articles; an article opens in the article screen.
-        AppDriver.tap(row(list, "Economia"))
+        AppDriver.tap(AppDriver.row(list, "Economia"))
         AppDriver.idleUntil(1_000) { false }
         val detail = index.findViewById<RecyclerView>(R.id.indexList)
         assertEquals("Economia", index.findViewById<TextView>(R.id.detail_title).text.toString())
         assertTrue(AppDriver.texts(detail).containsAll(listOf("Export record per le imprese del Nord Est", "Energia, bollette in calo da gennaio")))
-        AppDriver.tap(row(detail, "Energia, bollette in calo da gennaio"))
+        AppDriver.tap(AppDriver.row(detail, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(index))
 
         // The bar's back arrow returns to the sections; system back from there closes the index.
@@ -241,7 +224,7 @@ class ReaderTest {
         assertTrue(count.isShown)
         assertEquals("1 RISULTATO", count.text.toString())
         assertEquals(1, results.childCount)
-        AppDriver.tap(row(results, "Energia, bollette in calo da gennaio"))
+        AppDriver.tap(AppDriver.row(results, "Energia, bollette in calo da gennaio"))
         assertEquals(4, articleStarted(search))
 
         // Words are searched one or the other: two words, two articles.
@@ -269,7 +252,7 @@ class ReaderTest {
         assertEquals(null, reader())
 
         // After the purchase: the disclaimer, then the download and the reader at page 1.
-        login("giulia.bianchi", "Lettura2024")
+        AppDriver.logIn(home, "giulia.bianchi", "Lettura2024")
         StubServer.addPurchase("giulia.bianchi", "1-ext", null)
         AppDriver.tap(home.findViewById<RecyclerView>(R.id.carousel).getChildAt(0))
         assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })

@@ -3,7 +3,6 @@ package it.taldelix.android.settings
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -60,11 +59,8 @@ class SettingsTest {
 
     /** Through the app's own login screen, back to the settings. */
     private fun login(username: String = "mario.rossi", password: String = "Edicola2024") {
-        tap(R.id.layoutUserLoggedOut) { top() is LoginFragment }
-        view<EditText>(R.id.usernameTextField).setText(username)
-        view<EditText>(R.id.passwordTextField).setText(password)
-        tap(R.id.login_button)
-        assertTrue(AppDriver.idleUntil { top() is MainSettingsFragment && user.isLogged && top()!!.view != null })
+        AppDriver.logIn(home, username, password)
+        assertTrue(AppDriver.idleUntil { top() is MainSettingsFragment && top()!!.view != null })
     }
 
     @After

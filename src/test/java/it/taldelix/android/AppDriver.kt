@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -118,6 +119,12 @@ object AppDriver {
         var found: View? = null
         idleUntil { !list.isLayoutRequested && (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.also { found = it } != null }
         return found ?: throw AssertionError("no row shows \"$text\"")
+    }
+
+    /** The device's back key, pressed and let go on [activity]'s window. */
+    fun back(activity: Activity) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

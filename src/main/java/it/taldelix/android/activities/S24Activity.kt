@@ -104,6 +104,7 @@ class S24Activity : AppCompatActivity() {
         /** Checks access to the product's insert at position, then opens it in the reader. */
         fun openInsert(context: Context, product: Product, position: Int, rememberLastPage: Boolean = false) {
             val selected = product.inserts[position]!!
+            if (selected.issueObj.productId == null) selected.issueObj.productId = product.productId
             insert = selected
             rememberLastPageViewed = rememberLastPage
             User.getInstance().canOpenNewsstandItem(context, selected,
@@ -258,6 +259,8 @@ class S24Activity : AppCompatActivity() {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.root_framelayout)
         if (fragment is BrowserFragment && fragment.canGoBack()) return
+        // where the newsstand header's "Indietro" shows, back does what it does (it rebuilds the header)
+        findViewById<View?>(R.id.backButtonNew)?.takeIf { it.isShown && it.hasOnClickListeners() }?.let { it.performClick(); return }
         super.onBackPressed()
     }
 

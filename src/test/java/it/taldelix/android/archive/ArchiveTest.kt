@@ -71,9 +71,11 @@ class ArchiveTest {
         AppDriver.tap(dialog.findViewById(R.id.edicola_dialog_close_button))
         assertEquals(View.GONE, dialog.visibility)
 
-        // System back from the archive returns to the landing; the home stays open.
-        home.onBackPressedDispatcher.onBackPressed()
+        // System back from the archive does what its "Indietro" does: the landing with its own tabs; the home stays open.
+        AppDriver.back(home)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewTestata) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Quotidiano", "Prodotti", "Edicola", "Archivio"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertFalse(home.isFinishing)
 
         // The archive again: its "Scaricati" tab has no copy downloaded yet; "Indietro" returns to the landing.

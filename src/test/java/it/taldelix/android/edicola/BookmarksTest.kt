@@ -63,7 +63,7 @@ class BookmarksTest {
         assertEquals(null, RealmHelper.getFavorite(id))
 
         // System back closes the saved articles, back to the landing; the home stays open.
-        home.onBackPressedDispatcher.onBackPressed()
+        AppDriver.back(home)
         assertTrue(AppDriver.idleUntil(5_000) { saved.view == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
         assertTrue(!home.isFinishing)
     }

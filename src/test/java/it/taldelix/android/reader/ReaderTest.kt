@@ -201,7 +201,7 @@ class ReaderTest {
         AppDriver.tap(index.findViewById(R.id.backButton))
         AppDriver.idleUntil(1_000) { false }
         assertTrue(AppDriver.texts(index.findViewById(R.id.indexList)).contains("Finanza"))
-        index.onBackPressed()
+        AppDriver.back(index)
         assertTrue(index.isFinishing)
     }
 

@@ -3,10 +3,12 @@ package it.taldelix.android.article
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
@@ -117,15 +119,18 @@ class ArticleTest {
         val shared = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("La manovra punta su crescita e lavoro", shared.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        // Gallery: the page asks for the first picture full screen; the arrows page through it, close ends it.
+        // Gallery: the page asks for the first picture full screen; the article's two pictures show, the arrows page between them, close ends it.
         article.openFullscreenGallery("{\"index\":0}")
         val gallery = AppDriver.next(GalleryActivity::class.java)
         val pager = gallery.findViewById<ViewPager>(R.id.viewPager)
-        assertEquals(1, pager.adapter!!.count)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(2, gallery.findViewById<TabLayout>(R.id.gallery_indicator).tabCount)
         AppDriver.tap(gallery.findViewById(R.id.gallery_go_right))
+        assertEquals(1, pager.currentItem)
+        val pictures = { (0 until pager.childCount).map { pager.getChildAt(it).findViewById<ImageView>(R.id.imgView) } }
+        assertTrue(AppDriver.idleUntil { pictures().size == 2 && pictures().all { it.drawable != null && it.height == (480 * gallery.resources.displayMetrics.density).toInt() } })
         AppDriver.tap(gallery.findViewById(R.id.gallery_go_left))
         assertEquals(0, pager.currentItem)
-        assertTrue(AppDriver.idleUntil { pager.findViewById<View>(R.id.imgView)?.height == (480 * gallery.resources.displayMetrics.density).toInt() })
         AppDriver.tap(gallery.findViewById(R.id.close_gallery_button))
         assertTrue(gallery.isFinishing)
 

@@ -28,8 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 class OnBoardingTest {
     private val prefs get() = SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).also { it.initialize(RuntimeEnvironment.getApplication()) }
 
-    /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */
-
     /** First start: the five-step walkthrough; on its last step the user picks the start tab, which the home then opens. */
     @Test
     fun firstStartShowsWalkthroughOnce() {

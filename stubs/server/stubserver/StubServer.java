@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -68,6 +69,7 @@ public class StubServer {
     final Map<String, String> identities = new ConcurrentHashMap<>();
     final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     final Set<String> disclaimerAccepted = ConcurrentHashMap.newKeySet();
+    final Map<String, String> refused = new ConcurrentHashMap<>(); // user -> the issue date its last access check refused
     private HttpServer http;
 
     StubServer(int port) throws IOException {
@@ -120,7 +122,7 @@ public class StubServer {
         System.out.println("stand-in server at " + ensureStarted() + " (files in " + instance.work + ")");
     }
 
-    /** Test code only: gives the user a purchase of the product, for one issue date (yyyyMMdd) or, with null, all of them. */
+    /** Gives the user a purchase of the product, for one issue date (yyyyMMdd) or, with null, all of them (test code, or a store receipt). */
     public static void addPurchase(String username, String productId, String date) {
         purchases().computeIfAbsent(username.toLowerCase(), k -> ConcurrentHashMap.newKeySet()).add(productId + "/" + (date == null ? "*" : date));
     }
@@ -435,11 +437,13 @@ public class StubServer {
                 } else sendJson(ex, 200, ok(res(GSON.toJsonTree(true))));
                 return;
             }
-            case "/Service/appLog":
             case "/Accounting/AbbonamentoPlayStore":
             case "/Accounting/oneShotAcquistoPlayStore":
             case "/Accounting/AbbonamentoPlayStoreRinnovo":
-                // acknowledged only: a purchase is granted by test code alone (addPurchase)
+                recordPurchase(r);
+                sendJson(ex, 200, ok(res(GSON.toJsonTree(true))));
+                return;
+            case "/Service/appLog":
                 sendJson(ex, 200, ok(res(GSON.toJsonTree(true))));
                 return;
             case "/SoleGateway/2/user/disclaimer/check/quot":
@@ -497,6 +501,7 @@ public class StubServer {
         } else if ((m = CHECK.matcher(p)).matches()) {
             if (expired(r)) { sendJson(ex, 200, fail("ExpiredUserIdentityException", "Sessione scaduta")); return; }
             boolean bought = purchased(who(r), m.group(1), r.q.get("date"));
+            if (!bought && who(r) != null && r.q.get("date") != null) refused.put(who(r), r.q.get("date"));
             sendJson(ex, 200, ok(res(obj("purchased", bought, "checkAcquistoReasonCode", bought ? 0 : 1))));
         } else if ((m = PRODUCT.matcher(p)).matches()) {
             JsonObject prod = findProduct(m.group(1));
@@ -533,6 +538,8 @@ public class StubServer {
             String name = p.substring("/img/".length());
             send(ex, 200, Editions.contentType(name), Editions.picture(name, name.startsWith("icon") || name.startsWith("enrich") ? 96 : 480,
                     name.contains("_sq") || name.startsWith("icon") || name.startsWith("enrich") ? 1.0 : 0.66));
+        } else if (p.equals("/web/paywall")) {
+            send(ex, 200, "text/html; charset=utf-8", paywall(r.q).getBytes(StandardCharsets.UTF_8));
         } else if (p.startsWith("/web/")) {
             send(ex, 200, "text/html; charset=utf-8", webPage(p).getBytes(StandardCharsets.UTF_8));
         } else {
@@ -592,6 +599,46 @@ public class StubServer {
         }
         sendJson(r.ex, 200, ok(res(obj("message", done ? "Il tuo account e' stato eliminato" : "Utente non trovato",
                 "date", LocalDate.now().toString(), "result", done, "statusCode", done ? 0 : 1, "statusMessage", done ? "OK" : "NOT_FOUND"))));
+    }
+
+    /**
+     * Records the purchase a store receipt reports for the logged user, as the real backend does once the store confirms it.
+     * Only a single copy's bodies carry the device fields (the restore call, Rinnovo, takes both kinds).
+     */
+    private void recordPurchase(Req r) {
+        String user = who(r);
+        if (user == null) return;
+        JsonObject b = r.json();
+        if (!b.has("deviceID")) { // a subscription: every plan holds the daily, so every issue of the newspaper
+            addPurchase(user, editions.productId(), null);
+            return;
+        }
+        // a single copy: one issue of the newspaper, the date in its store id, else (on a purchase) the issue last refused
+        String sku = b.has("productID") ? str(b, "productID") : str(JsonParser.parseString(str(b, "purchaseData")).getAsJsonObject(), "productId");
+        Matcher day = Pattern.compile("\\d{8}").matcher(sku);
+        String date = day.find() ? day.group() : r.path.endsWith("oneShotAcquistoPlayStore") ? refused.get(user) : null;
+        if (date != null) addPurchase(user, editions.productId(), date);
+    }
+
+    /** The paywall: the conf's paywall_products, each with the price the app's query gives it, a buy link and one restore link. */
+    String paywall(Map<String, String> q) {
+        String skus = confSet().get("paywall_products");
+        for (JsonElement e : service.get("conf").getAsJsonArray())
+            if (skus == null && str(e.getAsJsonObject(), "name").equals("paywall_products")) skus = str(e.getAsJsonObject(), "url");
+        StringBuilder list = new StringBuilder();
+        for (Map.Entry<String, JsonElement> pr : JsonParser.parseString(skus).getAsJsonObject().entrySet()) {
+            String k = pr.getKey(), sku = pr.getValue().getAsString(); // the key names the plan (dig, all) and its period (m, y)
+            String name = (k.contains("_all_") ? "Tutto incluso" : "Digitale") + (k.endsWith("_y") ? " - annuale" : " - mensile");
+            String price = q.containsKey(k) ? q.get(k) + " " + q.getOrDefault("currency", "") : "prezzo non disponibile";
+            list.append("<li>").append(html(name)).append(": ").append(html(price.trim())).append(" <a href=\"")
+                    .append(html(base + "web/s24/buyProduct?purchaseCode=" + URLEncoder.encode(sku, StandardCharsets.UTF_8))).append("\">Acquista</a></li>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>Abbonati</title></head><body><h1>Abbonati</h1><ul>" + list + "</ul>"
+                + "<p><a href=\"" + html(base + "web/s24/recoverProducts") + "\">Ripristina acquisti</a></p></body></html>";
+    }
+
+    static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     /** Speaks the text with espeak-ng into a WAV file under the work folder (one file per text). */

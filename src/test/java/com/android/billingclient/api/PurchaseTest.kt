@@ -3,6 +3,7 @@ package com.android.billingclient.api
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
@@ -23,6 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.net.URI
+import java.net.URL
 
 /** Purchases through the billing stand-in: it answers unpaid unless this test gives the store a purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,7 @@ class PurchaseTest {
     @After
     fun reset() {
         BillingClient.ownedPurchases.clear()
+        StubServer.clearPurchases()
     }
 
     /** Settings -> restore purchases: nothing owned, then an owned subscription sent to the server. */
@@ -78,16 +83,33 @@ class PurchaseTest {
         AppDriver.idleUntil { !User.getInstance().isLogged }
     }
 
-    /** Settings -> subscribe: the paywall opens with the store's prices (catalogue.json) of the four products the conf service names. */
+    /**
+     * Settings -> subscribe: the paywall lists the conf's four products at the store's prices (catalogue.json); its first
+     * buy link, paid in the store, is recorded by the server, whose next access check opens today's issue.
+     */
     @Test
-    fun paywallShowsStorePrices() {
+    fun subscribeOnThePaywall() {
         AppDriver.launch()
         val home = AppDriver.next(S24Activity::class.java)
+        AppDriver.logIn(home, "mario.rossi", "Edicola2024")
         assertTrue(AppDriver.idleUntil { SharedPrefManager.getInstance(home).paywallProducts.contains("s24_tutto_annuale") })
         settingsRow(home, R.id.abbonati_button)
-        val url = AppDriver.next(BrowserActivity::class.java).intent.getStringExtra("BROWSER_URL")!!
-        assertTrue(url, url.contains("web/paywall?marketplace=android"))
-        assertTrue(url, listOf("price_dig_m=9.99", "price_dig_y=99", "price_all_m=19.99", "price_all_y=199").all { url.contains(it) })
+        val browser = AppDriver.next(BrowserActivity::class.java)
+        val web = browser.findViewById<WebView>(R.id.webView)
+        val page = URL(URI(shadowOf(web).lastLoadedUrl).toASCIIString()).readText() // as the browser asks it (the € escaped)
+        val prices = listOf("Digitale - mensile: 9.99", "Digitale - annuale: 99", "Tutto incluso - mensile: 19.99", "Tutto incluso - annuale: 199")
+        assertTrue(page, prices.all { page.contains(it) } && page.contains("recoverProducts"))
+
+        // the page's part: its first buy link followed; the store pays
+        val buy = Regex("href=\"([^\"]*buyProduct[^\"]*)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, buy)
+        own(BillingClient.ProductType.SUBS, "s24_digitale_mensile")
+        assertEquals("Acquisto completato", answer(AppDriver.next(PurchaseActivity::class.java)))
+        AppDriver.tap(browser.findViewById(R.id.close_button_gray))
+        AppDriver.tap(home.findViewById(R.id.tab1))
+        AppDriver.openTodaysIssue(home)
+        User.getInstance().doLogout(home, null)
+        AppDriver.idleUntil { !User.getInstance().isLogged }
     }
 
     /** An issue not paid in the store is refused (the screen closes cancelled); once the store holds it, it is saved and the issue handed back. */

@@ -69,7 +69,6 @@ public class StubServer {
     final Map<String, String> identities = new ConcurrentHashMap<>();
     final Map<String, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     final Set<String> disclaimerAccepted = ConcurrentHashMap.newKeySet();
-    final Map<String, String> refused = new ConcurrentHashMap<>(); // user -> the issue date its last access check refused
     private HttpServer http;
 
     StubServer(int port) throws IOException {
@@ -501,7 +500,6 @@ public class StubServer {
         } else if ((m = CHECK.matcher(p)).matches()) {
             if (expired(r)) { sendJson(ex, 200, fail("ExpiredUserIdentityException", "Sessione scaduta")); return; }
             boolean bought = purchased(who(r), m.group(1), r.q.get("date"));
-            if (!bought && who(r) != null && r.q.get("date") != null) refused.put(who(r), r.q.get("date"));
             sendJson(ex, 200, ok(res(obj("purchased", bought, "checkAcquistoReasonCode", bought ? 0 : 1))));
         } else if ((m = PRODUCT.matcher(p)).matches()) {
             JsonObject prod = findProduct(m.group(1));
@@ -613,11 +611,10 @@ public class StubServer {
             addPurchase(user, editions.productId(), null);
             return;
         }
-        // a single copy: one issue of the newspaper, the date in its store id, else (on a purchase) the issue last refused
+        // a single copy: the issue of the newspaper whose date its store id holds
         String sku = b.has("productID") ? str(b, "productID") : str(JsonParser.parseString(str(b, "purchaseData")).getAsJsonObject(), "productId");
         Matcher day = Pattern.compile("\\d{8}").matcher(sku);
-        String date = day.find() ? day.group() : r.path.endsWith("oneShotAcquistoPlayStore") ? refused.get(user) : null;
-        if (date != null) addPurchase(user, editions.productId(), date);
+        if (day.find()) addPurchase(user, editions.productId(), day.group());
     }
 
     /** The paywall: the conf's paywall_products, each with the price the app's query gives it, a buy link and one restore link. */

@@ -75,6 +75,14 @@ class ReaderTest {
         AppDriver.idleUntil(1_000) { false }
     }
 
+    /** [word] shows on the window inside [button]'s area, where the button lies over it. */
+    private fun wordOn(button: View, word: String): Boolean {
+        val area = android.graphics.Rect().also { button.getGlobalVisibleRect(it) }
+        fun inside(v: View): Boolean = if (v is android.view.ViewGroup) (0 until v.childCount).any { inside(v.getChildAt(it)) }
+            else v is TextView && v.isShown && v.text.toString() == word && android.graphics.Rect().also { v.getGlobalVisibleRect(it) }.let { area.contains(it) }
+        return inside(button.rootView)
+    }
+
     /** The laid-out row of [list] that shows [text]. */
     private fun doubleTap(v: View) {
         val t = android.os.SystemClock.uptimeMillis()
@@ -116,6 +124,10 @@ class ReaderTest {
     fun flipThumbnailsLinksAndLastPageKept() {
         purchasedIssue()
         assertEquals("1 di 3", label())
+        // The bar's image buttons show their words, and a tap on a word lands on its button.
+        assertTrue(wordOn(home.findViewById(R.id.backButton), "Indietro"))
+        assertTrue(wordOn(home.findViewById(R.id.voice_assistant_sfogliatore), "Assistente vocale"))
+        assertTrue(wordOn(home.findViewById(R.id.kebabButton), "Menu"))
 
         // A double tap zooms the page in to 5 (the pager then pans instead of flipping); another zooms it out.
         val surface = (SfogliatoreFragment.viewPagerFlipper!!.adapter as FlipperAdapter).current_surface

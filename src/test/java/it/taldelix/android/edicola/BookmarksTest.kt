@@ -37,7 +37,9 @@ class BookmarksTest {
             .put("issue", issue).put("titolo", "La manovra punta su crescita e lavoro").put("uniqueId", id).put("tipo", "digitalArticle"))) {}
 
         assertTrue(AppDriver.idleUntil { home.findViewById<View>(R.id.bookmarksButton) != null })
-        AppDriver.tap(home.findViewById(R.id.bookmarksButton))
+        // The header's word "Salvati" is part of its button: a tap on the word opens them.
+        val word = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Salvati", View.FIND_VIEWS_WITH_TEXT) }
+        AppDriver.tap(word.single { it.isShown })
         lateinit var saved: BookmarksFragment
         assertTrue(AppDriver.idleUntil {
             home.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().firstOrNull()?.also { saved = it }?.view != null

@@ -138,12 +138,32 @@ object AppDriver {
         tap(carousel()!!.getChildAt(0))
         val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
         idleUntil(20_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== before || reading() }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
-            ?.findViewById<android.webkit.WebView>(R.id.webViewDisc)?.let { web ->
-                shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
-            }
+        acceptDisclaimer(before)
         if (!idleUntil(60_000) { reading() }) throw AssertionError("the reader did not open")
         idleUntil(2_000) { false }
+    }
+
+    /** The disclaimer page, where a dialog newer than [before] shows it, accepted through its own closing link (the page's part); false where none shows. */
+    fun acceptDisclaimer(before: android.app.Dialog?): Boolean {
+        val web = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing }
+            ?.findViewById<android.webkit.WebView>(R.id.webViewDisc) ?: return false
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
+        return true
+    }
+
+    /** The refusal dialog that shows, its "Accedi" tapped, and [username] logged in on the login screen it opens; gives the dialog. */
+    fun logInFromRefusal(username: String, password: String): android.app.Dialog {
+        if (!idleUntil(10_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }) throw AssertionError("no dialog")
+        val denied = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        if ("Registrati o accedi per leggere" !in texts(denied.window!!.decorView)) throw AssertionError("not the refusal dialog")
+        tap(denied.findViewById(R.id.edicola_dialog_product_login_button))
+        val login = next(it.taldelix.android.activities.ProfileActivity::class.java)
+        if (!idleUntil(5_000) { login.findViewById<View>(R.id.login_button) != null }) throw AssertionError("no login screen")
+        login.findViewById<TextView>(R.id.usernameTextField).text = username
+        login.findViewById<TextView>(R.id.passwordTextField).text = password
+        tap(login.findViewById(R.id.login_button))
+        if (!idleUntil(10_000) { User.getInstance().isLogged && login.isFinishing }) throw AssertionError("not logged in")
+        return denied
     }
 
     /** Lets the window draw, as a device does each frame, until [pager] has scrolled to its page (its scroll runs as the window draws). */

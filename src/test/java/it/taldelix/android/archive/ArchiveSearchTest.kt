@@ -7,10 +7,6 @@ import android.widget.TextView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.fragments.edicola.archive.search.SearchFragment
-import android.webkit.WebView
-import it.taldelix.android.activities.ProfileActivity
-import it.taldelix.android.model.User
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import taldalor.flipper.SfogliatoreFragment
@@ -52,24 +48,13 @@ class ArchiveSearchTest {
         // The article runs the access check as a cover does: logged out, the refusal dialog; its "Accedi" logs in.
         val article = { AppDriver.row(home.findViewById(R.id.archiveSearchResultsList), "Guida ai bonus per la casa") }
         AppDriver.tap(article())
-        assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val denied = ShadowDialog.getLatestDialog()
-        assertTrue(AppDriver.texts(denied.window!!.decorView).contains("Registrati o accedi per leggere"))
-        AppDriver.tap(denied.findViewById(R.id.edicola_dialog_product_login_button))
-        val login = AppDriver.next(ProfileActivity::class.java)
-        assertTrue(AppDriver.idleUntil(5_000) { login.findViewById<View>(R.id.login_button) != null })
-        login.findViewById<EditText>(R.id.usernameTextField).setText("mario.rossi")
-        login.findViewById<EditText>(R.id.passwordTextField).setText("Edicola2024")
-        AppDriver.tap(login.findViewById(R.id.login_button))
-        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged && login.isFinishing })
+        val denied = AppDriver.logInFromRefusal("mario.rossi", "Edicola2024")
 
         // With the issue bought, the article's page opens in the reader.
         StubServer.addPurchase("mario.rossi", "1-ext", null)
         AppDriver.tap(article())
         assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })
-        ShadowDialog.getLatestDialog().findViewById<WebView?>(R.id.webViewDisc)?.let { web ->
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
-        }
+        AppDriver.acceptDisclaimer(denied)
         assertTrue(AppDriver.idleUntil(60_000) { home.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SfogliatoreFragment })
     }
 }

@@ -2,19 +2,15 @@ package it.taldelix.android.home
 
 import android.net.Uri
 import android.view.View
-import android.webkit.WebView
-import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
-import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.activities.SplashActivity
 import it.taldelix.android.common.QRCodeManager
 import it.taldelix.android.fragments.edicola.DiscoverRootFragment
 import it.taldelix.android.fragments.edicola.ProdottiFragment
-import it.taldelix.android.model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import taldalor.flipper.SfogliatoreFragment
@@ -76,25 +71,15 @@ class DeepLinkTest {
         val link = Uri.parse(art + "?artid=3&t=S24&e=NAZ&s=1&i=" + LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE))
         AppDriver.launch(link)
         AppDriver.next(S24Activity::class.java)
-        assertTrue(AppDriver.idleUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val denied = ShadowDialog.getLatestDialog()
-        assertTrue(AppDriver.texts(denied.window!!.decorView).contains("Registrati o accedi per leggere"))
         // its "Accedi" opens the login screen, where the user logs in
-        AppDriver.tap(denied.findViewById(R.id.edicola_dialog_product_login_button))
-        val login = AppDriver.next(ProfileActivity::class.java)
-        assertTrue(AppDriver.idleUntil(5_000) { login.findViewById<View>(R.id.login_button) != null })
-        login.findViewById<EditText>(R.id.usernameTextField).setText("mario.rossi")
-        login.findViewById<EditText>(R.id.passwordTextField).setText("Edicola2024")
-        AppDriver.tap(login.findViewById(R.id.login_button))
-        assertTrue(AppDriver.idleUntil(10_000) { User.getInstance().isLogged })
+        val denied = AppDriver.logInFromRefusal("mario.rossi", "Edicola2024")
 
         // paid: the issue opens in the reader (after the disclaimer)
         StubServer.addPurchase("mario.rossi", "1-ext", null)
         AppDriver.launch(link)
         val reader = AppDriver.next(S24Activity::class.java)
         assertTrue(AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() !== denied })
-        val web = ShadowDialog.getLatestDialog().findViewById<WebView>(R.id.webViewDisc)
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
+        assertTrue(AppDriver.acceptDisclaimer(denied))
         assertTrue(AppDriver.idleUntil(60_000) { reader.supportFragmentManager.findFragmentById(R.id.root_framelayout) is SfogliatoreFragment })
     }
 

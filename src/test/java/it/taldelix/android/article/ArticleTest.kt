@@ -151,7 +151,9 @@ class ArticleTest {
         val guest = AppDriver.next(ArticleActivity::class.java)
         guest.playTTS()
         AppDriver.idleUntil(500) { false }
-        assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.invite_premium_users_dialog).visibility)
+        val invite = guest.findViewById<View>(R.id.invite_premium_users_dialog)
+        assertEquals(View.VISIBLE, invite.visibility)
+        assertTrue(AppDriver.texts(invite).containsAll(listOf("Una funzione per gli abbonati", "Scopri gli abbonamenti")))
         assertEquals(View.GONE, guest.findViewById<View>(R.id.player_container).visibility)
     }
 }

@@ -611,9 +611,8 @@ public class StubServer {
             addPurchase(user, editions.productId(), null);
             return;
         }
-        // a single copy: the issue of the newspaper whose date its store id holds
-        String sku = b.has("productID") ? str(b, "productID") : str(JsonParser.parseString(str(b, "purchaseData")).getAsJsonObject(), "productId");
-        Matcher day = Pattern.compile("\\d{8}").matcher(sku);
+        // a single copy: the issue of the newspaper whose date its offer id (the body's productType) holds
+        Matcher day = Pattern.compile("\\d{8}").matcher(str(b, "productType"));
         if (day.find()) addPurchase(user, editions.productId(), day.group());
     }
 

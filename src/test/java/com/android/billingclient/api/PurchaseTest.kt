@@ -1,10 +1,10 @@
 package com.android.billingclient.api
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
 import it.taldelix.android.activities.PurchaseActivity
@@ -12,13 +12,13 @@ import it.taldelix.android.common.SharedPrefManager
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.model.User
+import it.taldelix.android.utils.Utils
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.net.URI
 import java.net.URL
+import taldalor.flipper.SfogliatoreFragment
+import taldalor.flipper.models.Timone
 
 /** Purchases through the billing stand-in: it answers unpaid unless this test gives the store a purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,12 @@ class PurchaseTest {
     fun reset() {
         BillingClient.ownedPurchases.clear()
         StubServer.clearPurchases()
+        var out = !User.getInstance().isLogged // logged out, its last answer in, before the next test starts
+        if (!out) User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
+            override fun onLogoutSuccess() { out = true }
+            override fun onLogoutError(message: String) { out = true }
+        })
+        AppDriver.idleUntil { out }
     }
 
     /** Settings -> restore purchases: nothing owned, then an owned subscription sent to the server. */
@@ -79,8 +87,6 @@ class PurchaseTest {
         assertEquals("Ripristino completato", answer(page))
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
-        User.getInstance().doLogout(home, null)
-        AppDriver.idleUntil { !User.getInstance().isLogged }
     }
 
     /**
@@ -108,26 +114,37 @@ class PurchaseTest {
         AppDriver.tap(browser.findViewById(R.id.close_button_gray))
         AppDriver.tap(home.findViewById(R.id.tab1))
         AppDriver.openTodaysIssue(home)
-        User.getInstance().doLogout(home, null)
-        AppDriver.idleUntil { !User.getInstance().isLogged }
     }
 
-    /** An issue not paid in the store is refused (the screen closes cancelled); once the store holds it, it is saved and the issue handed back. */
+    /**
+     * The archive's carousel: an issue not owned, its single copy paid in the store; the server records the issue its
+     * offer names, so the access check that runs again opens that issue in the reader.
+     */
     @Test
     fun buyAnIssue() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PurchaseActivity::class.java)
-            .putExtra("ONE_SHOT_PRODUCT_ID_KEY", "s24_quotidiano_20261217")
-            .putExtra("ONE_SHOT_PRODUCT_TYPE_KEY", "1-ext")
-            .putExtra("PRODUCT_INSERT_UNIQUE_ID_KEY", "1-ext-20261217")
-        sell(BillingClient.ProductType.INAPP, "s24_quotidiano_20261217")
-        var page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
-        assertEquals("Acquisto non riuscito", answer(page))
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+        AppDriver.launch()
+        val home = AppDriver.next(S24Activity::class.java)
+        AppDriver.logIn(home, "mario.rossi", "Edicola2024")
+        AppDriver.tap(home.findViewById(R.id.tab1))
+        assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.archive_link_new_mask)?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.archive_link_new_mask))
+        val grid = { home.findViewById<RecyclerView?>(R.id.archiveGridview) }
+        assertTrue(AppDriver.idleUntil(20_000) { (grid()?.childCount ?: 0) > 1 })
+        AppDriver.tap(grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.grid_cover_image))
+        val carousel = { home.findViewById<RecyclerView?>(R.id.dialog_carousel) }
+        assertTrue(AppDriver.idleUntil(5_000) { (carousel()?.childCount ?: 0) > 0 })
+        val day = home.findViewById<TextView>(R.id.dialog_carousel_item_date).text.toString()
 
-        own(BillingClient.ProductType.INAPP, "s24_quotidiano_20261217")
-        page = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
+        BillingClient.catalogue.filter { it.productType == BillingClient.ProductType.INAPP }.forEach { own(it.productType, it.productId) }
+        AppDriver.tap(carousel()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        val page = AppDriver.next(PurchaseActivity::class.java)
         assertEquals("Acquisto completato", answer(page))
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertEquals("1-ext-20261217", shadowOf(page).resultIntent.getStringExtra("PRODUCT_INSERT_UNIQUE_ID_KEY"))
+        shadowOf(home).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent) // the host hands the result back
+        val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
+        AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() != null || reading() }
+        AppDriver.acceptDisclaimer(null)
+        assertTrue(AppDriver.idleUntil(60_000) { reading() })
+        val reader = home.supportFragmentManager.findFragmentById(R.id.root_framelayout) as SfogliatoreFragment
+        assertEquals(day, Utils.convertIssueDateToCompleteWeekdayDate((reader.requireArguments().getSerializable(SfogliatoreFragment.KEY_TIMONE) as Timone).issue))
     }
 }

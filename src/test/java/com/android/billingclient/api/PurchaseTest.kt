@@ -117,7 +117,7 @@ class PurchaseTest {
     }
 
     /**
-     * The archive's carousel: an issue not owned, its single copy paid in the store; the server records the issue its
+     * The archive's carousel: an issue not owned is refused while the store holds no payment; paid, the server records the issue its
      * offer names, so the access check that runs again opens that issue in the reader.
      */
     @Test
@@ -130,14 +130,21 @@ class PurchaseTest {
         AppDriver.tap(home.findViewById(R.id.archive_link_new_mask))
         val grid = { home.findViewById<RecyclerView?>(R.id.archiveGridview) }
         assertTrue(AppDriver.idleUntil(20_000) { (grid()?.childCount ?: 0) > 1 })
-        AppDriver.tap(grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.grid_cover_image))
         val carousel = { home.findViewById<RecyclerView?>(R.id.dialog_carousel) }
-        assertTrue(AppDriver.idleUntil(5_000) { (carousel()?.childCount ?: 0) > 0 })
-        val day = home.findViewById<TextView>(R.id.dialog_carousel_item_date).text.toString()
+        var day = ""
+        val buy = { // the second cover's carousel (its date kept), then its single copy
+            AppDriver.tap(grid()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.grid_cover_image))
+            assertTrue(AppDriver.idleUntil(5_000) { (carousel()?.childCount ?: 0) > 0 })
+            day = home.findViewById<TextView>(R.id.dialog_carousel_item_date).text.toString()
+            AppDriver.tap(carousel()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            AppDriver.next(PurchaseActivity::class.java)
+        }
+        var page = buy() // not paid in the store: refused, the screen closes cancelled
+        assertEquals("Acquisto non riuscito", answer(page))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
 
         BillingClient.catalogue.filter { it.productType == BillingClient.ProductType.INAPP }.forEach { own(it.productType, it.productId) }
-        AppDriver.tap(carousel()!!.findViewHolderForAdapterPosition(0)!!.itemView)
-        val page = AppDriver.next(PurchaseActivity::class.java)
+        page = buy()
         assertEquals("Acquisto completato", answer(page))
         shadowOf(home).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent) // the host hands the result back
         val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }

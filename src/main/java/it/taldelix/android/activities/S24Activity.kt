@@ -259,8 +259,11 @@ class S24Activity : AppCompatActivity() {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.root_framelayout)
         if (fragment is BrowserFragment && fragment.canGoBack()) return
-        // where the newsstand header's "Indietro" shows, back does what it does (it rebuilds the header)
-        findViewById<View?>(R.id.backButtonNew)?.takeIf { it.isShown && it.hasOnClickListeners() }?.let { it.performClick(); return }
+        // an open carousel closes by its own button; where the archive is the top screen (nothing stacked
+        // over it), back does what its "Indietro" does (it rebuilds the header)
+        val close = binding.dialogContainer.findViewById<View?>(R.id.edicola_dialog_close_button)
+            ?: findViewById<View?>(R.id.backButtonNew).takeIf { supportFragmentManager.backStackEntryCount == 0 }
+        close?.takeIf { it.isShown && it.hasOnClickListeners() }?.let { it.performClick(); return }
         super.onBackPressed()
     }
 
@@ -277,8 +280,9 @@ class S24Activity : AppCompatActivity() {
             else -> NewMainRootFragment()
         }
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // not the primary navigation fragment: back on a tab leaves the home, never pops the tab's own first child
         supportFragmentManager.beginTransaction()
-            .replace(R.id.root_framelayout, fragment, fragment::class.qualifiedName).setPrimaryNavigationFragment(fragment).commit()
+            .replace(R.id.root_framelayout, fragment, fragment::class.qualifiedName).commit()
     }
 
     private fun browser(url: String, type: String) = BrowserFragment().apply {

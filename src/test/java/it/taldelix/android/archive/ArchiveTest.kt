@@ -71,6 +71,12 @@ class ArchiveTest {
         AppDriver.tap(dialog.findViewById(R.id.edicola_dialog_close_button))
         assertEquals(View.GONE, dialog.visibility)
 
+        // The editions menu stacked over the archive: system back closes only the menu, the archive stays.
+        AppDriver.tap(home.findViewById(R.id.cardViewTestata))
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.main_menu_content)?.isShown == true })
+        AppDriver.back(home)
+        assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.main_menu_content) == null && home.findViewById<View?>(R.id.cardViewTestata)?.isShown == true })
+
         // System back from the archive does what its "Indietro" does: the landing with its own tabs; the home stays open.
         AppDriver.back(home)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewTestata) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })

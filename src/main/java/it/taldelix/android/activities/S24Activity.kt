@@ -182,6 +182,9 @@ class S24Activity : AppCompatActivity() {
 
         fun replaceFragmentNoStateLoss(fragment: Fragment) { transaction(fragment, true).commitAllowingStateLoss() }
 
+        /** The newsstand afresh, as its bottom tab opens it, with nothing kept under it (the archive's "Indietro"). */
+        fun openNewsstand() = current!!.selectTab(R.id.tab1)
+
         /** Replaces the top screen (the starter) with fragment. */
         fun addFragmentAndPopBackstackNew(fragment: Fragment) {
             current!!.supportFragmentManager.popBackStack()

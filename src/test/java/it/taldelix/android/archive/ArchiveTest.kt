@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
+import it.taldelix.android.fragments.settings.MainSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,8 +81,9 @@ class ArchiveTest {
         // System back from the archive does what its "Indietro" does: the landing with its own tabs; the home stays open.
         AppDriver.back(home)
         assertTrue(AppDriver.idleUntil(5_000) { home.findViewById<View?>(R.id.cardViewTestata) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
-        val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(listOf("Quotidiano", "Prodotti", "Edicola", "Archivio"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val landingTabs = listOf("Quotidiano", "Prodotti", "Edicola", "Archivio")
+        val tabs = { home.findViewById<TabLayout>(R.id.tabLayout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } } }
+        assertEquals(landingTabs, tabs())
         assertFalse(home.isFinishing)
 
         // The archive again: its "Scaricati" tab has no copy downloaded yet; "Indietro" returns to the landing.
@@ -93,5 +95,15 @@ class ArchiveTest {
         AppDriver.tap(home.findViewById(R.id.backButtonNew))
         assertTrue(AppDriver.idleUntil(10_000) { home.findViewById<View?>(R.id.no_copies_layout) == null && home.findViewById<View?>(R.id.carousel)?.isShown == true })
         assertFalse(home.isFinishing)
+
+        // Then Profilo and Quotidiano: each tab opens its own screen, the landing with its own tabs; back there ends the home.
+        AppDriver.tap(home.findViewById(R.id.tab5))
+        assertTrue(AppDriver.idleUntil(5_000) { (home.supportFragmentManager.findFragmentById(R.id.root_framelayout) as? MainSettingsFragment)?.view?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.tab1))
+        assertTrue(AppDriver.idleUntil(10_000) { home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        AppDriver.idleUntil(2_000) { false } // its products come in and redraw the selected tab
+        assertEquals(landingTabs, tabs())
+        AppDriver.back(home)
+        assertTrue(home.isFinishing)
     }
 }

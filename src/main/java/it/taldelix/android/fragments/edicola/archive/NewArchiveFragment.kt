@@ -84,7 +84,7 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
         // nascondendo il fragment corrente e mostrando il fragment parente
         val backButton = container.rootView.findViewById<android.view.View>(R.id.backButtonNew)
         backButton.setOnClickListener {
-            S24Activity.replaceFragment(NewMainRootFragment())
+            S24Activity.openNewsstand()
         }
         root = container.rootView
 

@@ -15,7 +15,6 @@ import it.taldelix.android.activities.databinding.DownloadedCopiesFragmentNewBin
 import it.taldelix.android.adapters.ArchiveGridViewAdapter
 import it.taldelix.android.adapters.GridAutofitLayoutManager
 import it.taldelix.android.common.WebtrekkManager
-import it.taldelix.android.fragments.edicola.NewMainRootFragment
 import it.taldelix.android.interfaces.IArchiveItem
 import it.taldelix.android.model.Insert
 import it.taldelix.android.model.User
@@ -52,7 +51,7 @@ class NewDownloadedCopiesFragment: Fragment() {
         // through the container's root view. This requires a non-null container.
         container!!.rootView.findViewById<View>(R.id.backButtonNew).visibility = View.VISIBLE
         container.rootView.findViewById<View>(R.id.backButtonNew).setOnClickListener {
-            S24Activity.replaceFragment(NewMainRootFragment())
+            S24Activity.openNewsstand()
         }
 
         progressBar = container.rootView.findViewById(R.id.progressBar_new)

@@ -136,11 +136,16 @@ object AppDriver {
         val carousel = { home.findViewById<androidx.recyclerview.widget.RecyclerView?>(R.id.carousel) }
         if (!idleUntil(20_000) { (carousel()?.childCount ?: 0) > 0 }) throw AssertionError("no covers")
         tap(carousel()!!.getChildAt(0))
+        awaitReader(home, before)
+        idleUntil(2_000) { false }
+    }
+
+    /** The disclaimer page, where a dialog newer than [before] shows it, accepted; then the reader on [home], until its bar shows. */
+    fun awaitReader(home: Activity, before: android.app.Dialog?) {
         val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
         idleUntil(20_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() !== before || reading() }
         acceptDisclaimer(before)
         if (!idleUntil(60_000) { reading() }) throw AssertionError("the reader did not open")
-        idleUntil(2_000) { false }
     }
 
     /** The disclaimer page, where a dialog newer than [before] shows it, accepted through its own closing link (the page's part); false where none shows. */

@@ -146,11 +146,9 @@ class PurchaseTest {
         BillingClient.catalogue.filter { it.productType == BillingClient.ProductType.INAPP }.forEach { own(it.productType, it.productId) }
         page = buy()
         assertEquals("Acquisto completato", answer(page))
+        val before = ShadowDialog.getLatestDialog()
         shadowOf(home).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent) // the host hands the result back
-        val reading = { home.findViewById<View?>(R.id.kebabButton)?.isShown == true }
-        AppDriver.idleUntil(20_000) { ShadowDialog.getLatestDialog() != null || reading() }
-        AppDriver.acceptDisclaimer(null)
-        assertTrue(AppDriver.idleUntil(60_000) { reading() })
+        AppDriver.awaitReader(home, before)
         val reader = home.supportFragmentManager.findFragmentById(R.id.root_framelayout) as SfogliatoreFragment
         assertEquals(day, Utils.convertIssueDateToCompleteWeekdayDate((reader.requireArguments().getSerializable(SfogliatoreFragment.KEY_TIMONE) as Timone).issue))
     }

@@ -83,7 +83,7 @@ class ReaderTest {
         return inside(button.rootView)
     }
 
-    /** The laid-out row of [list] that shows [text]. */
+    /** Two quick taps at [v]'s centre, as a finger gives them. */
     private fun doubleTap(v: View) {
         val t = android.os.SystemClock.uptimeMillis()
         for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP))

@@ -516,11 +516,12 @@ class SfogliatoreFragment :
 
         binding.invitePremiumUsersDialogOneTime.qrCodePremiumSubscriptionsButton.setOnClickListener(
             View.OnClickListener {
-                // The paywall is tracked and the dialog closed only when online. Offline, an error
-                // dialog is shown and the invite stays open.
+                // The paywall is tracked and opened, and the dialog closed, only when online. Offline,
+                // an error dialog is shown and the invite stays open.
                 if (User.getInstance().isAppOnline()) {
                     WebtrekkManager.getInstance().trackPaywallPage(null)
                     lifecycleScope.launch {
+                        openQRCodePremiumPurchase()
                         hideQRCodePremiumDialog()
                     }
                 } else {

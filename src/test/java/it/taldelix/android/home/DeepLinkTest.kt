@@ -2,6 +2,8 @@ package it.taldelix.android.home
 
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import it.taldelix.android.model.User
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
@@ -13,11 +15,13 @@ import it.taldelix.android.fragments.edicola.DiscoverRootFragment
 import it.taldelix.android.fragments.edicola.ProdottiFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import taldalor.flipper.SfogliatoreFragment
@@ -60,9 +64,42 @@ class DeepLinkTest {
     fun qrTokenOpensTheDaysIssue() {
         // a QR code's token asks the home to open the day's issue (the company token's login: ProfileTest)
         AppDriver.launch(Uri.parse(base + "qr?tk=qr-token-1"))
-        assertEquals(QRCodeManager.DEEP_LINK_OPEN_ISSUE, AppDriver.next(S24Activity::class.java).intent.getStringExtra("APP_ACTION"))
+        val first = AppDriver.next(S24Activity::class.java)
+        assertEquals(QRCodeManager.DEEP_LINK_OPEN_ISSUE, first.intent.getStringExtra("APP_ACTION"))
         assertEquals("qr-token-1", QRCodeManager.getQrToken())
+
+        // a reader with today's copy logs in and opens the QR link again: the issue opens in the reader
+        StubServer.addPurchase("mario.rossi", "1-ext", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE))
+        AppDriver.logIn(first, "mario.rossi", "Edicola2024")
+        val before = ShadowDialog.getLatestDialog()
+        AppDriver.launch(Uri.parse(base + "qr?tk=qr-token-1"))
+        val home = AppDriver.next(S24Activity::class.java)
+        AppDriver.awaitReader(home, before)
+        // page 10 from the thumbnails: the one-time invite; online, its button opens the paywall page and the invite closes
+        AppDriver.tap(home.findViewById(R.id.thumbButton))
+        val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
+        assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
+        thumbs.scrollToPosition(9) // the user's scroll along the strip
+        AppDriver.tap(AppDriver.row(thumbs, "10"))
+        val invite = home.findViewById<View>(R.id.invite_premium_users_dialog_one_time)
+        assertTrue(AppDriver.idleUntil(5_000) { invite.isShown })
+        AppDriver.tap(invite.findViewById(R.id.qr_code_premium_subscriptions_button))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(AppDriver.idleUntil(10_000) { app.peekNextStartedActivity()?.component?.className == BrowserActivity::class.java.name })
+        assertEquals(base + "web/paywall?source=qrcode", app.nextStartedActivity.getStringExtra("BROWSER_URL").substringBefore("&"))
+        assertTrue(AppDriver.idleUntil(5_000) { !invite.isShown })
+    }
+
+    /** Nobody logged in, nothing purchased, no QR token (they outlive a test). */
+    @After
+    fun reset() {
         QRCodeManager::class.java.getDeclaredField("qrToken").apply { isAccessible = true }.set(null, null)
+        StubServer.clearPurchases()
+        if (User.getInstance().isLogged) User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
+            override fun onLogoutSuccess() {}
+            override fun onLogoutError(message: String) {}
+        })
+        AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
     }
 
     @Test

@@ -123,7 +123,7 @@ class ReaderTest {
     @Test
     fun flipThumbnailsLinksAndLastPageKept() {
         purchasedIssue()
-        assertEquals("1 di 3", label())
+        assertEquals("1 di 11", label())
         // The bar's image buttons show their words, and a tap on a word lands on its button.
         assertTrue(wordOn(home.findViewById(R.id.backButton), "Indietro"))
         assertTrue(wordOn(home.findViewById(R.id.voice_assistant_sfogliatore), "Assistente vocale"))
@@ -140,11 +140,11 @@ class ReaderTest {
         AppDriver.tap(home.findViewById(R.id.thumbButton))
         val thumbs = home.findViewById<RecyclerView>(R.id.pagerPreview)
         assertTrue(AppDriver.idleUntil(5_000) { thumbs.isShown && thumbs.childCount > 1 })
-        assertEquals(3, thumbs.adapter!!.itemCount)
+        assertEquals(11, thumbs.adapter!!.itemCount)
         assertEquals(listOf("Primo piano", "1", "Economia", "2"), AppDriver.texts(thumbs).take(4))
         AppDriver.tap(AppDriver.row(thumbs, "2"))
         AppDriver.idleUntil(2_000) { false }
-        assertEquals("2 di 3", label())
+        assertEquals("2 di 11", label())
         assertFalse(thumbs.isShown)
 
         // The menu hides the enrichment links.
@@ -161,9 +161,9 @@ class ReaderTest {
         AppDriver.tap(reminder)
         assertTrue(AppDriver.idleUntil(30_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
-        assertEquals("2 di 3", label())
+        assertEquals("2 di 11", label())
         swipeLeft(SfogliatoreFragment.viewPagerFlipper!!)
-        assertEquals("3 di 3", label())
+        assertEquals("3 di 11", label())
     }
 
     @Test
@@ -197,7 +197,7 @@ class ReaderTest {
     fun indexListsSectionsAndTheirArticles() {
         val index = menu(R.id.indexButton, IndexActivity::class.java)
         val list = index.findViewById<RecyclerView>(R.id.indexList)
-        assertTrue(AppDriver.idleUntil(5_000) { list.childCount == 3 })
+        assertTrue(AppDriver.idleUntil(5_000) { list.adapter?.itemCount == 11 })
         assertTrue(AppDriver.texts(list).containsAll(listOf("Primo piano", "Economia", "Finanza")))
 
         // A section lists its articles; an article opens in the article screen.
@@ -273,7 +273,7 @@ class ReaderTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl.replace("disclaimer?version=app", "s24/closeDisclaimer"))
         assertTrue(AppDriver.idleUntil(60_000) { reader() != null })
         AppDriver.idleUntil(2_000) { false }
-        assertEquals("1 di 3", label())
+        assertEquals("1 di 11", label())
         assertTrue(RealmHelper.getAllDownloadedInserts().any { it.uniqueId == "S24_NAZ_" + it.issueObj.issue })
     }
 }

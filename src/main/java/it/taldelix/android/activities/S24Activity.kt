@@ -173,7 +173,7 @@ class S24Activity : AppCompatActivity() {
             val transaction = current!!.supportFragmentManager.beginTransaction()
             if (replace) transaction.replace(R.id.root_framelayout, fragment, name)
             else transaction.add(R.id.root_framelayout, fragment, name)
-            return transaction.setPrimaryNavigationFragment(fragment).addToBackStack(name)
+            return transaction.addToBackStack(name)
         }
 
         fun addFragment(fragment: Fragment) { transaction(fragment, false).commit() }
@@ -283,7 +283,8 @@ class S24Activity : AppCompatActivity() {
             else -> NewMainRootFragment()
         }
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        // not the primary navigation fragment: back on a tab leaves the home, never pops the tab's own first child
+        // no screen is the primary navigation fragment: back and this pop take the home's own stack, never a
+        // newsstand's children (back on a tab leaves the home)
         supportFragmentManager.beginTransaction()
             .replace(R.id.root_framelayout, fragment, fragment::class.qualifiedName).commit()
     }

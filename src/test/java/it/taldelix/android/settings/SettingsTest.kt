@@ -145,6 +145,21 @@ class SettingsTest {
         AppDriver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_goto_archive))
         assertTrue(AppDriver.idleUntil { top() is NewMainRootFragment })
         assertTrue(AppDriver.idleUntil { (home.findViewById<RecyclerView?>(R.id.archiveGridview)?.adapter?.itemCount ?: 0) == 3 })
+
+        // System back goes straight back to "I miei prodotti", Profilo still highlighted.
+        AppDriver.back(home)
+        assertTrue(AppDriver.idleUntil { top() is NewProductsFragment && top()!!.view != null })
+        assertTrue(texts().contains("Example Daily"))
+        assertEquals(R.id.tab5, home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+
+        // The archive again: its "Indietro" opens the landing with nothing kept under it, so back there ends the home.
+        AppDriver.tap(view<RecyclerView>(R.id.products_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_goto_archive))
+        assertTrue(AppDriver.idleUntil { home.findViewById<View?>(R.id.backButtonNew)?.isShown == true })
+        AppDriver.tap(home.findViewById(R.id.backButtonNew))
+        assertTrue(AppDriver.idleUntil(20_000) { home.findViewById<View?>(R.id.carousel)?.isShown == true })
+        assertEquals(1, home.supportFragmentManager.fragments.count { it.isVisible })
+        AppDriver.back(home)
+        assertTrue(home.isFinishing)
     }
 
     @Test

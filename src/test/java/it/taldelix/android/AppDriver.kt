@@ -100,6 +100,16 @@ object AppDriver {
     }
 
     /** Logs in as a user does: the profile tab, its login row, user and password, "Accedi"; then back to the tab that showed. */
+    /** Logged out, where someone is logged in, with the server's answer in before the next step (the User outlives a test). */
+    fun logOut() {
+        var out = !User.getInstance().isLogged
+        if (!out) User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
+            override fun onLogoutSuccess() { out = true }
+            override fun onLogoutError(message: String) { out = true }
+        })
+        idleUntil { out }
+    }
+
     fun logIn(home: Activity, username: String, password: String) {
         val shown = home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId
         tap(home.findViewById(R.id.tab5))

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -61,12 +60,7 @@ class PurchaseTest {
     fun reset() {
         BillingClient.ownedPurchases.clear()
         StubServer.clearPurchases()
-        var out = !User.getInstance().isLogged // logged out, its last answer in, before the next test starts
-        if (!out) User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() { out = true }
-            override fun onLogoutError(message: String) { out = true }
-        })
-        AppDriver.idleUntil { out }
+        AppDriver.logOut() // its last answer in before the next test starts
     }
 
     /** Settings -> restore purchases: nothing owned, then an owned subscription sent to the server. */

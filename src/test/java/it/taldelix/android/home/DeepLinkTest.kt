@@ -3,7 +3,6 @@ package it.taldelix.android.home
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import it.taldelix.android.model.User
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.BrowserActivity
@@ -14,8 +13,8 @@ import it.taldelix.android.common.QRCodeManager
 import it.taldelix.android.fragments.edicola.DiscoverRootFragment
 import it.taldelix.android.fragments.edicola.ProdottiFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -95,11 +94,7 @@ class DeepLinkTest {
     fun reset() {
         QRCodeManager::class.java.getDeclaredField("qrToken").apply { isAccessible = true }.set(null, null)
         StubServer.clearPurchases()
-        if (User.getInstance().isLogged) User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() {}
-            override fun onLogoutError(message: String) {}
-        })
-        AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
+        AppDriver.logOut()
     }
 
     @Test

@@ -12,7 +12,6 @@ import it.taldelix.android.AppDriver
 import it.taldelix.android.activities.R
 import it.taldelix.android.activities.S24Activity
 import it.taldelix.android.common.SharedPrefManager
-import it.taldelix.android.model.User
 import it.taldelix.android.realm.RealmHelper
 import org.junit.After
 import org.junit.Before
@@ -112,12 +111,7 @@ class ReaderTest {
         StubServer.clearPurchases()
         SfogliatoreFragment.showEnrichments = true
         SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).setLastDisclaimerDateCheck("0") // the manager outlives a test
-        if (!User.getInstance().isLogged) return
-        User.getInstance().doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() {}
-            override fun onLogoutError(message: String) {}
-        })
-        AppDriver.idleUntil(5_000) { !User.getInstance().isLogged }
+        AppDriver.logOut()
     }
 
     @Test

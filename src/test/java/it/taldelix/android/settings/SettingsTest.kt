@@ -64,13 +64,7 @@ class SettingsTest {
     }
 
     @After
-    fun logout() {
-        if (user.isLogged) user.doLogout(RuntimeEnvironment.getApplication(), object : User.UserLogoutCallback {
-            override fun onLogoutSuccess() {}
-            override fun onLogoutError(message: String) {}
-        })
-        AppDriver.idleUntil(5000) { !user.isLogged }
-    }
+    fun logout() = AppDriver.logOut()
 
     /** Calls the server as another phone of the logged user would. */
     private fun asOtherPhone(path: String, body: String) {

@@ -25,7 +25,7 @@ object DSHDeepLinkRuleBuy : DSHDeepLinkRuleBasic() {
 
         // "item/abc" leaves ["abc"], and "item" alone leaves [""], so itemId may be "". A second
         // segment after the type throws.
-        val cleanedPathParams = removeSlashesOnEdges(path.replace(type, "")).split("/")
+        val cleanedPathParams = removeSlashesOnEdges(path.replaceFirst(type, "")).split("/")
         if (cleanedPathParams.size > 1) {
             throw DSHDeepLinkException("Only one path parameters allowed")
         }

@@ -13,7 +13,7 @@ object DSHDeepLinkRuleOpen : DSHDeepLinkRuleBasic() {
 
         // Path and query parameters are merged. Identical pairs collapse, and a key present in
         // both joins its values with commas: path "url/a" and query "url=b" give "a,b".
-        val allParams = getParamsFromPath(path = path.replace(target, "").removePrefix("/"))
+        val allParams = getParamsFromPath(path = path.replaceFirst(target, "").removePrefix("/"))
             .asSequence()
             .plus(getParamsFromQuery(query).asSequence())
             .distinct()

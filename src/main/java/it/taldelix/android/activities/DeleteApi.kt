@@ -19,7 +19,7 @@ interface DeleteApi {
         @Header("Accept") accept: String,
         @Path("userName") userName: String,
         @Query("appName") appName: String,
-        @Query("userEmail", encoded = true) userEmail: String
+        @Query("userEmail", encoded = true) userEmail: String?
 
     ): Call<ResponseDataNew>
 }

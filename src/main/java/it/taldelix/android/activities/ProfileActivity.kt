@@ -47,6 +47,8 @@ class ProfileActivity : FragmentActivity() {
         val login = intent.getBooleanExtra(OPEN_FRAGMENT_LOGIN_KEY, false)
         openPswChanged = intent.getBooleanExtra(OPEN_FRAGMENT_PASSWORD_CHANGED_KEY, false)
         val register = intent.getBooleanExtra(OPEN_FRAGMENT_REGISTER_KEY, false)
+        // A recreated activity gets its fragments and back stack back from the saved state.
+        if (savedInstanceState != null) return
 
         // Login wins over password-changed, which wins over register. If no extra is set, onCreate
         // adds no fragment.
@@ -92,7 +94,7 @@ class ProfileActivity : FragmentActivity() {
     fun openDOI(username: String, type: String) {
         var url = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
         url += "type=" + type
-        url += "&username=" + username
+        url += "&username=" + Uri.encode(username)
         val intent = Intent(this, BrowserActivity::class.java)
         intent.putExtra("BROWSER_URL", url)
         // Tablets get the modal browser, phones the variant without a header.

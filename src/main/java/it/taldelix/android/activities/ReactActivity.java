@@ -115,8 +115,8 @@ public class ReactActivity extends AppCompatActivity implements WebAppInterface,
     /**
      * Watchdog: if the page has not hidden the splash within 30000 ms, fall back to S24Activity
      * and close this screen. CLEAR_TOP|SINGLE_TOP reuses an existing S24Activity instead of
-     * stacking a new one. The timer runs once and is not cancelled, so hideSplashScreen must
-     * arrive within about 29.5 s, given its own 500 ms delay.
+     * stacking a new one. The timer runs once and is cancelled only in onDestroy, so
+     * hideSplashScreen must arrive within about 29.5 s, given its own 500 ms delay.
      */
     private void reactRecoveryMode() {
         uiHandler.postDelayed(new Runnable() {
@@ -823,6 +823,7 @@ public class ReactActivity extends AppCompatActivity implements WebAppInterface,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
         // Fields are nulled after unregistering, so a second pass skips them.
         if (receiverUpdateCredentialsInfo != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiverUpdateCredentialsInfo);

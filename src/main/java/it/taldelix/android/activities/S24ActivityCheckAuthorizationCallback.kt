@@ -93,6 +93,7 @@ internal class S24ActivityCheckAuthorizationCallback(private val activity: S24Ac
     }
 
     override fun onError(errorMessage: String) {
+        activity.hideLoadingView()
         Dialogs.showGenericErrorDialog(activity, activity.getString(R.string.error), errorMessage)
     }
 }

@@ -18,16 +18,16 @@ internal class S24ActivityGetConfServiceCallback(private val context: Context,
                                                  private val activity: S24Activity) : ConfServiceUrlRequest.ConfServiceUrlCallback {
     override fun onConfServiceUrlReceived(response: List<ConfService>) {
         val marketingButtonList: ArrayList<MarketingButton> = ArrayList()
-        // Reading any of these before its entry arrives throws. The marketing screen needs title,
+        // Each of these keeps its default until its entry arrives. The marketing screen needs title,
         // description and image.
-        lateinit var title: String
-        lateinit var description: String
+        var title: String? = null
+        var description: String? = null
         var marketingValidFrom: Long = 0
         var marketingValidTo: Long = 0
-        lateinit var image: String
-        lateinit var notifica1Link: String
-        lateinit var notifica2Link: String
-        lateinit var notifica3Link: String
+        var image: String? = null
+        var notifica1Link: String = ""
+        var notifica2Link: String = ""
+        var notifica3Link: String = ""
         var notificationUpdateEnabled: Boolean = false
         var notificationUpdateVersionCodeChanged: Boolean = false
         var updateMessage: String? = null
@@ -64,8 +64,8 @@ internal class S24ActivityGetConfServiceCallback(private val context: Context,
                 notifica3Link = cf.url.toString()
                 continue
             } else if (cf.name == "notifica_marketing_button_1_title") {
-                // A button title reads its link when it arrives, so each link entry must come
-                // earlier in the response than its title. An empty title adds no button.
+                // A button title reads its link when it arrives, so a link entry that is missing or
+                // comes later than its title leaves an empty link. An empty title adds no button.
                 if (cf.url.isNotEmpty()) {
                     val marketingButton1: MarketingButton = MarketingButton(cf.name,
                         cf.url.toString(), notifica1Link)
@@ -117,7 +117,8 @@ internal class S24ActivityGetConfServiceCallback(private val context: Context,
         val now = System.currentTimeMillis()
         // If neither bound arrives, both stay 0 and the screen never shows, because now is past 0.
         // Two screens can start one after the other.
-        if (marketingValidFrom <= now && now <= marketingValidTo) {
+        if (title != null && description != null && image != null &&
+            marketingValidFrom <= now && now <= marketingValidTo) {
             val marketing = Marketing(title, description,
                 image, marketingButtonList)
             val intent = Intent(context, MarketingActivity::class.java)

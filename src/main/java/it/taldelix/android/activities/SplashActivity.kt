@@ -324,11 +324,11 @@ class SplashActivity : AppCompatActivity() {
                 )
             }
 
-            val article = intentData.getQueryParameter(mapKeys["article"])?.toInt() ?: -1
+            val article = intentData.getQueryParameter(mapKeys["article"])?.toIntOrNull() ?: -1
             val newspaper = intentData.getQueryParameter(mapKeys["newspaper"]) ?: ""
             val edition = intentData.getQueryParameter(mapKeys["edition"]) ?: ""
             val issue = intentData.getQueryParameter(mapKeys["issue"]) ?: ""
-            val page = intentData.getQueryParameter(mapKeys["page"])?.toInt() ?: 1
+            val page = intentData.getQueryParameter(mapKeys["page"])?.toIntOrNull() ?: 1
 
             val issuesIntent = Intent(this, S24Activity::class.java)
             issuesIntent.putExtra("IS_MAIN_ACTIVITY", true)

@@ -134,6 +134,8 @@ class ArchiveGridViewAdapter(private val context: Context, private val inserts: 
                     }else{
                         noAttachments.text = insert.issueObj.editionTitle!!.substringBeforeLast(" ")
                     }
+                }else{
+                    noAttachments.text = ""
                 }
 
             }else{

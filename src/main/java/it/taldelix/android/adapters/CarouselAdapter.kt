@@ -59,10 +59,11 @@ class CarouselAdapter(
             params.setMargins(0, 0, 0, 0)
         }
 
-        // Items after currentItem rotate -50 degrees and items before it rotate +50. The rotation
-        // of the item at currentItem itself is not set here.
+        // Items after currentItem rotate -50 degrees and items before it rotate +50. The item at
+        // currentItem itself is set back to 0 because holders are recycled.
         if (position > currentItem) holder.itemView.rotationY = -50f
         else if (position < currentItem) holder.itemView.rotationY = 50f
+        else holder.itemView.rotationY = 0f
     }
 
     override fun getItemCount(): Int {

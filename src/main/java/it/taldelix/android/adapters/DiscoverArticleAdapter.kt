@@ -216,14 +216,27 @@ class DiscoverArticleAdapter(
         when(holder.itemViewType){
             DiscoverArticleAdapterType.LAYOUT_VIDEO->{
                 holder as DiscoverVideoViewHolder
-                holder.video.onFinishTemporaryDetach()
+                holder.video.onPause()
             }
             DiscoverArticleAdapterType.LAYOUT_ARTICLE_VIDEO_EMBED->{
                 holder as DiscoverArticleVideoEmbedViewHolder
-                holder.video.onFinishTemporaryDetach()
+                holder.video.onPause()
             }
         }
         super.onViewDetachedFromWindow(holder)
+    }
+    override fun onViewAttachedToWindow(holder: DiscoverViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        when(holder.itemViewType){
+            DiscoverArticleAdapterType.LAYOUT_VIDEO->{
+                holder as DiscoverVideoViewHolder
+                holder.video.onResume()
+            }
+            DiscoverArticleAdapterType.LAYOUT_ARTICLE_VIDEO_EMBED->{
+                holder as DiscoverArticleVideoEmbedViewHolder
+                holder.video.onResume()
+            }
+        }
     }
     /**
      * View type comes from __typename. A null entry and any unknown typename fall to
@@ -288,6 +301,7 @@ class DiscoverArticleAdapter(
 
                         }
                     }?:run {
+                        Glide.with(holder.view).clear(holder.headerImage!!)
                         holder.headerImage!!.setImageResource(0)
                         holder.headerPlaceholder?.visibility = View.VISIBLE
                     }
@@ -299,7 +313,10 @@ class DiscoverArticleAdapter(
                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                .into(holder.badgeImage!!)
 
-                    }?:run { holder.badgeImage!!.setImageResource(0) }
+                    }?:run {
+                        Glide.with(holder.view).clear(holder.badgeImage!!)
+                        holder.badgeImage!!.setImageResource(0)
+                    }
                     holder.subtitle.text = discover.onRecommendationItem!!.subhead
                     holder.title.text = discover.onRecommendationItem!!.recommendation_title
 

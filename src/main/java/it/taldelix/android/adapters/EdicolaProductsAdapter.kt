@@ -38,7 +38,7 @@ class EdicolaProductsAdapter(
     override fun onBindViewHolder(holder: EdicolaProductHolder, position: Int) {
         val product = productsList[position]
 
-        // A null or empty URL starts no load, so the cover is left as it is.
+        // A null or empty URL starts no load; the cover shows the placeholder instead.
         if (product.pictureAlternative != null && product.pictureAlternative!!.isNotEmpty()) {
             Glide.with(activity)
                 .load(product.pictureAlternative)
@@ -46,6 +46,9 @@ class EdicolaProductsAdapter(
                 .fitCenter()
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 .into(holder.cover)
+        } else {
+            Glide.with(activity).clear(holder.cover)
+            holder.cover.setImageResource(R.drawable.placeholder)
         }
 
         // The cover and the button both open the product through the same callback and position.
@@ -90,6 +93,8 @@ class EdicolaProductsAdapter(
                 holder.button.setBackgroundResource(R.drawable.button_rounded_blue)
                 holder.button.setTextColor(Color.WHITE)
                 holder.button.text = holder.button.context.getString(R.string.product_item_shopping_button)
+
+                holder.buttonArchive.visibility = View.GONE
             } else {
                 holder.ext_link_image.visibility = View.VISIBLE
 

@@ -118,24 +118,27 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
 
                 // The header image is loaded only when the wide 835 image exists.
                 // DiskCacheStrategy.ALL keeps both the downloaded and the decoded image on disk.
-                live.onArticle!!.imageWide?.image835?.let {
+                live.onArticle?.imageWide?.image835?.let {
                     Glide.with(articleViewHolder.view)
                             .load(it.src)
                             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                             .into(articleViewHolder.headerImage!!)
-                }
+                } ?: articleViewHolder.headerImage?.let { Glide.with(articleViewHolder.view).clear(it) }
                 // The row shows a preview of at most the first three updates; a shorter list shows
                 // all of them.
-                if (live.onArticle!!.liveFragments != null) {
+                if (live.onArticle?.liveFragments != null) {
                     val mLiveUpdates = live.onArticle!!.liveFragments as List<LiveQuery.LiveFragment>
 
                     articleViewHolder.article_updates.layoutManager = LinearLayoutManager(holder.itemView.context)
                     articleViewHolder.article_updates.adapter = LiveUpdatesAdapter(mLiveUpdates.take(3)
                             .toMutableList())
+                } else {
+                    articleViewHolder.article_updates.adapter = null
                 }
 
                 // Swaps in an adapter over every update and hides the button, so it works only
                 // once per bind.
+                articleViewHolder.btnAggiornamenti.visibility = View.VISIBLE
                 articleViewHolder.btnAggiornamenti.setOnClickListener {
                     if (live.onArticle != null && live.onArticle!!.liveFragments != null) {
                         val mLiveUpdates = live.onArticle!!.liveFragments!!
@@ -216,12 +219,19 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
 
     }
     /**
-     * Video rows get onFinishTemporaryDetach on their WebView when scrolled off screen; other rows
-     * just use the default handling.
+     * Video rows get onFinishTemporaryDetach and onPause on their WebView when scrolled off screen,
+     * and onResume when attached again; other rows just use the default handling.
      */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if(holder.itemViewType == LiveArticleAdapterType.LAYOUT_VIDEO_EMBED){
+            (holder as LiveVideoEmbedViewHolder).video.onResume()
+        }
+    }
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if(holder.itemViewType == LiveArticleAdapterType.LAYOUT_VIDEO_EMBED){
             (holder as LiveVideoEmbedViewHolder).video.onFinishTemporaryDetach()
+            holder.video.onPause()
         }
         super.onViewDetachedFromWindow(holder)
     }

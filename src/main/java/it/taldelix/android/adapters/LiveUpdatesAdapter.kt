@@ -35,7 +35,7 @@ class LiveUpdatesAdapter(
                 // Only the first text fragment is rendered. A null fragment text renders as an
                 // empty description.
                 val description = Html.fromHtml(text.first()?.text ?: "", Html.FROM_HTML_MODE_COMPACT)
-                holder.article_description.text = description }
+                holder.article_description.text = description } else holder.article_description.text = ""
                 }
         // Holders are reused, so maxLines is set in both branches. This stops an expanded state
         // from a previous row carrying over.
@@ -45,6 +45,8 @@ class LiveUpdatesAdapter(
             holder.btn_continue.visibility = View.GONE
         }
         else{
+            holder.cardLive.setCardBackgroundColor(holder.defaultCardColor)
+            holder.btn_continue.visibility = View.VISIBLE
             holder.article_description.maxLines = 2
         }
         // A maxLines of Int.MAX_VALUE marks a row as expanded. Tapping an expanded row does
@@ -68,5 +70,7 @@ class LiveUpdatesAdapter(
         val article_description: AppCompatTextView = view.findViewById(R.id.article_description)
         val btn_continue : AppCompatTextView = view.findViewById(R.id.btn_continue)
         val cardLive : CardView = view.findViewById(R.id.cardLive)
+        private val initialCardColor = cardLive.cardBackgroundColor
+        val defaultCardColor get() = initialCardColor
     }
 }

@@ -36,8 +36,8 @@ class NTFiscoAdapter(
         return items.size
     }
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-            items[position]?.title?.let {holder.title.text = it.leafTitle }
-            items[position]?.section?.let {holder.category.text = it }
+            holder.title.text = items[position]?.title?.leafTitle ?: ""
+            holder.category.text = items[position]?.section ?: ""
             // The listener receives the position from bind time. It throws NullPointerException if
             // that entry is null.
             holder.itemView.setOnClickListener {onClickListener.invoke(items[position]!!,position)}

@@ -86,6 +86,8 @@ class NewProductsAdapter (
             holder.button.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             // INVISIBLE keeps the archive button's space in the layout, unlike GONE.
             holder.buttonArchive.visibility = View.INVISIBLE
+            holder.button.visibility = View.VISIBLE
+            holder.itemView.setOnClickListener(null)
         }
     }
 

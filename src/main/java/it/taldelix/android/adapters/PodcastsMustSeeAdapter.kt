@@ -42,9 +42,9 @@ class PodcastsMustSeeAdapter(
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        // Only the first podcastItems entry is used, and first() throws on an empty list. A null
+        // Only the first podcastItems entry is used, and an empty list binds nothing. A null
         // entry or null podcastItems binds nothing.
-        val item = items[position]?.podcastItems?.first()
+        val item = items[position]?.podcastItems?.firstOrNull()
 
         if (item != null) {
             item.parentSerie?.title?.leafTitle?.let{

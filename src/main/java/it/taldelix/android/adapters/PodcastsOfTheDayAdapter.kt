@@ -46,7 +46,7 @@ class PodcastsOfTheDayAdapter(private val items: MutableList<SeriePodcastQuery.S
         val podcast = items[position]
         // The description line shows the title of the series' first episode, not a description of
         // the series itself.
-        val podcastItem = items[position]?.podcastItems?.first()
+        val podcastItem = items[position]?.podcastItems?.firstOrNull()
         podcast?.let {
             holder.title.text = it.title?.leafTitle
             holder.description.text = podcastItem?.title?.leafTitle

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 
 import it.taldelix.android.activities.OnBoardingActivity
@@ -21,6 +22,8 @@ import it.taldelix.android.model.Walkthrough
  * One page per Walkthrough constant, in declaration order.
  */
 class WalkthroughAdapter(private val mContext: Context) : PagerAdapter() {
+    private val mPageFragments = HashMap<View, Fragment>()
+
     override fun getCount(): Int {
         return Walkthrough.values().size
     }
@@ -61,12 +64,16 @@ class WalkthroughAdapter(private val mContext: Context) : PagerAdapter() {
         settingsFragment.arguments = bundle
         (mContext as OnBoardingActivity).supportFragmentManager.beginTransaction().replace(frameLayout.id,
                 settingsFragment,settingsFragment::class.qualifiedName).commit()
+        mPageFragments[layout] = settingsFragment
         container.addView(layout)
         return layout
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
+        mPageFragments.remove(`object`)?.let {
+            (mContext as OnBoardingActivity).supportFragmentManager.beginTransaction().remove(it).commit()
+        }
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

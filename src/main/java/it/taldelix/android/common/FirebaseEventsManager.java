@@ -69,9 +69,9 @@ public class FirebaseEventsManager {
         Bundle bundle = new Bundle();
         bundle.putString("username", login!=null? login:"unknown");
         bundle.putString("description", erroreDescription!=null? erroreDescription:"no_description");
-        // The event name here is erroreDescription itself, not a fixed name like "Login_Error".
-        // The bundle also repeats it under "description", where null becomes "no_description".
-        mFirebaseAnalytics.logEvent(erroreDescription, bundle);
+        // The event name here is a fixed name, like "Login_Error".
+        // The bundle carries erroreDescription under "description", where null becomes "no_description".
+        mFirebaseAnalytics.logEvent("Silent_Login_Error", bundle);
     }
 
     public static void logEventBind(Context context, String login) {
@@ -125,9 +125,9 @@ public class FirebaseEventsManager {
         bundle.putString("username", username!=null? username:"unknown");
         bundle.putString("gigyaUid", gigyaUid);
         bundle.putString("description", erroreDescription!=null? erroreDescription:"no_description");
-        // As in the silent-login error helper, the event is named after erroreDescription rather
-        // than a fixed string.
-        mFirebaseAnalytics.logEvent(erroreDescription, bundle);
+        // As in the silent-login error helper, the event has a fixed name and erroreDescription
+        // goes under "description".
+        mFirebaseAnalytics.logEvent("Social_Login_Error", bundle);
     }
 
 }

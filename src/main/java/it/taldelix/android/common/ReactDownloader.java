@@ -69,12 +69,13 @@ public class ReactDownloader {
             this.zipLastVersion = LOCAL_REACT_VERSION.concat(".zip");
             FileUtility.copyAssetsFileToPath(appZipVersion, this.downloadFolder, activity);
             String zipDownloadPath = this.downloadFolder.concat(appZipVersion);
-            // An exception here is only printed, so onComplete is then never called. This includes
+            // An exception here is printed and onComplete is still called. This includes
             // the SecurityException thrown for an entry outside the target folder.
             try {
                 unzipAll(zipDownloadPath, this.folderLastVersion, false);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.zipLoadingCallback.onComplete();
             }
         }
     }
@@ -121,8 +122,9 @@ public class ReactDownloader {
                     unzipEntry(zip, file);
                     S24Log.e("TAG", "Unzip file: " + file);
                 } catch (IOException e) {
-                    // A failed entry is skipped and the remaining entries are still extracted.
+                    // A failed entry stops the extraction and the error is passed on.
                     e.printStackTrace();
+                    throw e;
                 }
             }
         }
@@ -147,8 +149,8 @@ public class ReactDownloader {
         // checkCurrentZipVersion extracts again.
         if (buildCartella.exists() && buildCartella.isDirectory()) {
             if (buildIndexHtml.exists()) {
-                String lastFolderVersion = this.folderLastVersion;
-                String lastZipVersion = this.zipLastVersion;
+                String lastFolderVersion = sharedPrefManager.getFolderLastVersion();
+                String lastZipVersion = sharedPrefManager.getZipLastVersion();
 
                 this.folderLastVersion = folderLastVersion;
                 // This keeps only the file name, for example ".../DOWNLOAD/X.zip" becomes "X.zip".
@@ -158,7 +160,7 @@ public class ReactDownloader {
                 sharedPrefManager.setZipLastVersion(this.zipLastVersion);
 
                 boolean isSameFolder = folderLastVersion.equalsIgnoreCase(lastFolderVersion);
-                if (!isSameFolder) {
+                if (!isSameFolder && lastFolderVersion != null && lastZipVersion != null) {
                     String deletePathFolder = this.rootFolder.concat(lastFolderVersion);
                     File deleteFolder = new File(deletePathFolder);
                     if (deleteFolder.exists()) {

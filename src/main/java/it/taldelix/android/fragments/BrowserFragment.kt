@@ -100,8 +100,8 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
             onBackBrowser();
         }
         binding.buttonShare.setOnClickListener {
-            val url = webView.url
-            shareUrl(url!!)
+            val url = webView.url ?: return@setOnClickListener
+            shareUrl(url)
         }
 
         binding.includeTabbarNew.tabLayout.addOnTabSelectedListener(this)
@@ -301,7 +301,8 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
                         val uri = Uri.parse(url)
                         val trackId: String? = uri.getQueryParameter("trackid")
                         val pageUrl: String? = uri.getQueryParameter("page")
-                        if (trackId != null && pageUrl != null) {
+                        val pageScheme = pageUrl?.let { Uri.parse(it).scheme?.lowercase() }
+                        if (trackId != null && pageUrl != null && (pageScheme == "https" || pageScheme == "http")) {
                             WebtrekkManager.getInstance().trackSubscriptionPage(trackId)
                             webView.loadUrl(pageUrl)
                         }
@@ -391,8 +392,8 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
         // Se si tratta di un pdf il caricamento passa attraverso Google Docs
         if (url.contains(".pdf")) {
-            url = "http://docs.google.com/gview?embedded=true&url=" + url;
             url = url.replace("?externalURL", "");
+            url = "https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url);
         }
 
         loadUrlUsingProxy()

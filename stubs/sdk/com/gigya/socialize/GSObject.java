@@ -36,6 +36,12 @@ public class GSObject {
         return String.valueOf(value(key));
     }
 
+    /** The value as text, or defaultValue where the key is missing. */
+    public String getString(String key, String defaultValue) {
+        Object value = json.opt(key);
+        return value == null || value == JSONObject.NULL ? defaultValue : value.toString();
+    }
+
     public boolean getBool(String key) throws GSKeyNotFoundException {
         Object value = value(key);
         return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(value.toString());

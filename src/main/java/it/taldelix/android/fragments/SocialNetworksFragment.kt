@@ -58,10 +58,12 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
         // With no Gigya UID, nothing is fetched and the views keep their layout defaults.
         if (User.getInstance().gigyaUID != null) {
             try {
-                // The response is parsed whatever errorCode is; the code is only logged.
+                // The response is parsed only when it reports success; the code is logged.
                 GigyaManager.getInstance(activity).getUserInfo(User.getInstance().gigyaUID) { errorCode, response, context ->
                     S24Log.v("SOCIAL", "GIGYA $errorCode")
-                    parseSocialIdentities(response)
+                    if (response?.errorCode == 0) {
+                        parseSocialIdentities(response)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -118,9 +120,9 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
             if (provider.equals(GigyaManager.Provider.FACEBOOK.toString(), ignoreCase = true)) {
                 // The label uses first and last name joined by one space, otherwise the nickname,
                 // otherwise it stays empty from resetViews.
-                if (socialObj.getString("firstName") != null && socialObj.getString("lastName") != null) {
+                if (socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null) {
                     fbLabel.setText(socialObj.getString("firstName") + " " + socialObj.getString("lastName"))
-                } else if (socialObj.getString("nickname") != null) {
+                } else if (socialObj.getString("nickname", null) != null) {
                     fbLabel.setText(socialObj.getString("nickname"))
                 }
                 fbButton.setText(resources.getString(R.string.social_network_disconnect))
@@ -129,9 +131,9 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
                 // Selected switches onClick to disconnect for this provider.
                 fbButton.setSelected(true)
             } else if (provider.equals(GigyaManager.Provider.LINKEDIN.toString(), ignoreCase = true)) {
-                if (socialObj.getString("firstName") != null && socialObj.getString("lastName") != null) {
+                if (socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null) {
                     lnkdLabel.setText(socialObj.getString("firstName") + " " + socialObj.getString("lastName"))
-                } else if (socialObj.getString("nickname") != null) {
+                } else if (socialObj.getString("nickname", null) != null) {
                     lnkdLabel.setText(socialObj.getString("nickname"))
                 }
                 lnkdButton.setText(resources.getString(R.string.social_network_disconnect))
@@ -139,9 +141,9 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
                 lnkdButton.setTextColor(Color.WHITE)
                 lnkdButton.setSelected(true)
             } else if (provider.equals(GigyaManager.Provider.GOOGLE_PLUS.toString(), ignoreCase = true)) {
-                if (socialObj.getString("firstName") != null && socialObj.getString("lastName") != null) {
+                if (socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null) {
                     gplusLabel.setText(socialObj.getString("firstName") + " " + socialObj.getString("lastName"))
-                } else if (socialObj.getString("nickname") != null) {
+                } else if (socialObj.getString("nickname", null) != null) {
                     gplusLabel.setText(socialObj.getString("nickname"))
                 }
                 gplusButton.setText(resources.getString(R.string.social_network_disconnect))
@@ -149,9 +151,9 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
                 gplusButton.setTextColor(Color.WHITE)
                 gplusButton.setSelected(true)
             } else if (provider.equals(GigyaManager.Provider.TWITTER.toString(), ignoreCase = true)) {
-                if (socialObj.getString("firstName") != null && socialObj.getString("lastName") != null) {
+                if (socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null) {
                     twLabel.setText(socialObj.getString("firstName") + " " + socialObj.getString("lastName"))
-                } else if (socialObj.getString("nickname") != null) {
+                } else if (socialObj.getString("nickname", null) != null) {
                     twLabel.setText(socialObj.getString("nickname"))
                 }
                 twButton.setText(resources.getString(R.string.social_network_disconnect))

@@ -88,7 +88,7 @@ class BookmarksFragment : Fragment() {
                         homeIssue = selected.issue
                     }
 
-                    // These are fragment fields that loadTimone's callbacks read later, so they
+                    // These are fragment fields that loadTimone reads when called, so they
                     // must be set before the call. For paper "P", issue "20" and edition "E" the
                     // file is "<root>/P/20/E/timone.json"; the folder order is paper, issue,
                     // edition.
@@ -182,13 +182,15 @@ class BookmarksFragment : Fragment() {
     }
 
     fun loadTimone(uuid: Int, newspaper: String, edition: String, issue: String) {
+        val folderPath = pathFolderTimone
+        val jsonPath = pathTimoneJson
         TimoneRequest().getTimoneResponse(requireContext(), newspaper, edition, issue, object : TimoneRequest.TimoneCallback {
             override fun onSuccess(timoneString: String) {
-                val folder = File(pathFolderTimone)
+                val folder = File(folderPath)
                 if (!folder.exists()) folder.mkdirs()
                 // The fetched JSON is cached at pathTimoneJson so that onError can rebuild the
                 // issue offline.
-                FileUtility.writeStringAsFile(timoneString, pathTimoneJson)
+                FileUtility.writeStringAsFile(timoneString, jsonPath)
                 S24Log.i(StarterFragment.TAG, "TIMONE RESULT: $timoneString")
 
                 timone = Timone.parse(timoneString, appSrcRoot)
@@ -197,12 +199,12 @@ class BookmarksFragment : Fragment() {
 
             override fun onError() {
                 // Fallback order is the cached JSON first, then parsing XML from the issue folder.
-                val file = File(pathTimoneJson)
+                val file = File(jsonPath)
                 timone = if (file.exists()) {
-                    val str = Utility.getStringFromFile(pathTimoneJson)
+                    val str = Utility.getStringFromFile(jsonPath)
                     Timone.parse(str, appSrcRoot)
                 } else {
-                    Timone.parseXml(pathFolderTimone, appSrcRoot)
+                    Timone.parseXml(folderPath, appSrcRoot)
                 }
 
                 timoneCompleted(uuid)
@@ -213,6 +215,7 @@ class BookmarksFragment : Fragment() {
     private fun timoneCompleted(uuid: Int) {
         // Either callback ends here. A null timone shows an error dialog, and dismissing it pops
         // the back stack.
+        if (!isAdded) return
         if (timone != null) {
             // The request goes through the host activity with code 2, so the result reaches the
             // activity's onActivityResult, not this fragment's.

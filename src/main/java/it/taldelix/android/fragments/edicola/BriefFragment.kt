@@ -40,10 +40,14 @@ class BriefFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Only the error overlay changes on resume. The page is not reloaded when the connection
-        // comes back.
+        // On resume the error overlay is updated. If a load error hid the WebView, it is shown and
+        // reloaded when the connection comes back.
         if (Utils.hasConnection(requireContext())) {
             binding.errorLayout.visibility = View.GONE
+            if (binding.webView.visibility == View.GONE) {
+                binding.webView.visibility = View.VISIBLE
+                binding.webView.reload()
+            }
         } else {
             binding.errorLayout.visibility = View.VISIBLE
         }
@@ -65,8 +69,8 @@ class BriefFragment : Fragment() {
             override fun onLoadResource(view: WebView?, url: String) {
             }
 
-            // Any reported load error hides the WebView and shows the error layout. Nothing here
-            // restores it later.
+            // Any reported load error hides the WebView and shows the error layout. onResume shows
+            // and reloads it once the connection is back.
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 binding.loadingLayout.visibility = View.GONE
                 binding.errorLayout.visibility = View.VISIBLE

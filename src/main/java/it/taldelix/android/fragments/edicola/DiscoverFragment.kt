@@ -85,11 +85,11 @@ class DiscoverFragment : Fragment() {
     }
 
     private fun setupViewModel() {
-        discoversViewModel.discoversLiveData.observe(requireActivity()) {
+        discoversViewModel.discoversLiveData.observe(viewLifecycleOwner) {
             initDiscoversRecicleView(it)
         }
 
-        discoversViewModel.viewState.observe(requireActivity()) { viewState ->
+        discoversViewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             updateViewState(viewState)
         }
     }
@@ -157,12 +157,13 @@ class DiscoverFragment : Fragment() {
             },
             { ad, position ->
                 // Drop the ad slot from the list when the ad fails to load
+                val adItem = discoverList.getOrNull(position)
                 loadAdv(ad) {
                     // The position was captured when the ad row was bound, and earlier ad removals
-                    // shrink the list. A late failure can therefore carry an index past the end.
-                    // Out-of-range positions are skipped instead of throwing.
-                    if (position < discoverList.size) {
-                        discoverList.removeAt(position)
+                    // shrink the list. The slot is therefore looked up again before removal.
+                    val index = discoverList.indexOfFirst { it === adItem }
+                    if (index >= 0) {
+                        discoverList.removeAt(index)
                         discoverArticlesRecycler.adapter?.notifyDataSetChanged()
                     }
                 }

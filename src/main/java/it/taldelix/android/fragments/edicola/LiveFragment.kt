@@ -55,6 +55,9 @@ class LiveFragment : Fragment() {
         rvLiveArticles.layoutManager = LinearLayoutManager(context)
         
         val switchNotification = binding.switchNotification.root
+        val tags = SharedPrefManager.getInstance(requireContext()).notificationTags
+        // The switch is set before the listener is attached, so restoring the saved state does not fire it.
+        switchNotification.isChecked = tags.contains(LIVE_TAG)
         switchNotification.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
                 User.getInstance().addTag(requireActivity(), LIVE_TAG)
@@ -64,11 +67,6 @@ class LiveFragment : Fragment() {
                 WebtrekkManager.getInstance().trackSezione(".live", "flag-notifiche-off")
             }
         }
-        
-        val tags = SharedPrefManager.getInstance(requireContext()).notificationTags
-        // The listener above is already attached, so turning the switch on here fires it once: the
-        // tag is added again and "flag-notifiche-on" is tracked.
-        switchNotification.isChecked = tags.contains(LIVE_TAG)
         
         lastTimeRefreshData = System.currentTimeMillis()
         setupViewModel()
@@ -85,10 +83,10 @@ class LiveFragment : Fragment() {
     }
     
     private fun setupViewModel() {
-        liveUpdateViewModel.livesLiveData.observe(requireActivity()) {
+        liveUpdateViewModel.livesLiveData.observe(viewLifecycleOwner) {
             initLivesRecicleView(it)
         }
-        liveUpdateViewModel.viewState.observe(requireActivity()) {
+        liveUpdateViewModel.viewState.observe(viewLifecycleOwner) {
             updateViewState(it)
         }
         
@@ -142,9 +140,9 @@ class LiveFragment : Fragment() {
             val u = liveArticlesAdapter?.currentLiveVideoUrl
             if (list.any { u == it.onVideo?.embedUrl }) startPos = 1
             
-            // Example: with the live video at position 0 and 5 items, positions 1 to 5 are rebound
+            // Example: with the live video at position 0 and 5 items, positions 1 to 4 are rebound
             // and the playing row is left alone.
-            rvLiveArticles.adapter?.notifyItemRangeChanged(startPos, list.size)
+            rvLiveArticles.adapter?.notifyItemRangeChanged(startPos, list.size - startPos)
         }
         
     }

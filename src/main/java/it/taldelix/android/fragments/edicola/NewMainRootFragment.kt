@@ -72,6 +72,10 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
         }
 
         fun replaceFragmentEdicola(fragment: Fragment) {
+            // Prodotti and edicola share a class, so the shopping flag is part of the entry name.
+            val entryName = fragment::class.qualifiedName + (
+                if (fragment.arguments?.containsKey("IS_SHOPPING") == true)
+                    ":" + fragment.arguments!!.getBoolean("IS_SHOPPING") else "")
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 // Same flow as addFragmentEdicola, but the container's current child is replaced
@@ -79,7 +83,7 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 val mBackStackTransaction = childFragManager.beginTransaction()
                 try {
                     if (!childFragManager.popBackStackImmediate(
-                            fragment::class.qualifiedName,
+                            entryName,
                             0
                         )
                     ) {
@@ -88,7 +92,7 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                             fragment,
                             fragment::class.qualifiedName
                         )
-                        mBackStackTransaction.addToBackStack(fragment::class.qualifiedName)
+                        mBackStackTransaction.addToBackStack(entryName)
                         mBackStackTransaction.commitAllowingStateLoss()
                     }
                 } catch (e: IllegalStateException) {
@@ -164,8 +168,8 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabLayout.getTabAt(3)!!.select()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(receiverUpdateCredentialsInfo)
     }
@@ -186,6 +190,7 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 }
             }
             S24Log.v("S24", "Product List:${productsList?.size}")
+            binding.progressBarNew.setVisibility(View.GONE)
             // Redraws the selected tab with the new data, including prodotti and edicola, which
             // show nothing until both lists are loaded.
             onTabSelected(tabLayout.getTabAt(tabLayout.selectedTabPosition))
@@ -194,7 +199,7 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     private fun getShoppingProducts() {
         // A null result is stored as an empty list, so the next call requests again. This callback
-        // does not redraw the tab.
+        // redraws the tab only when prodotti or edicola is selected.
         if (productsShoppingList.isNullOrEmpty()) {
             binding.progressBarNew.setVisibility(View.VISIBLE)
             ProductsRequest {
@@ -204,6 +209,11 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     mutableListOf()
                 }
                 S24Log.v("S24", "Shopping products List:${productsShoppingList?.size}")
+                binding.progressBarNew.setVisibility(View.GONE)
+                val selectedTab = tabLayout.getTabAt(tabLayout.selectedTabPosition)
+                if (selectedTab?.tag == "tab_prodotti" || selectedTab?.tag == "tab_edicola") {
+                    onTabSelected(selectedTab)
+                }
             }.getShoppingProducts(requireContext())
         }
     }
@@ -264,9 +274,10 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 replaceFragmentEdicola(downloadFragment)
             }
             "tab_clicked_from_setting" -> {
-                // Each selection of this tab adds another observer, and all of them last until the
+                // Each selection of this tab replaces the previous observer, which lasts until the
                 // view is destroyed. Every non-null product then replaces the child with an
                 // archive.
+                sharedViewModel.liveProduct.removeObservers(viewLifecycleOwner)
                 sharedViewModel.liveProduct.observe(viewLifecycleOwner) { product ->
                     if (product != null) {
                         // Each replace changes every occurrence, even inside words. For example,

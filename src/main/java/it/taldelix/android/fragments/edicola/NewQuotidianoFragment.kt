@@ -73,6 +73,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
     private lateinit var recyclerInserts: RecyclerView
     private lateinit var advContainerTop: RelativeLayout
     private var currentAdvTag: String? = null
+    private var restoringNotificationSwitch = false
     private lateinit var reminderLastReadView: NewsstandReminderLastReadedIssueBinding
     private lateinit var reminderLastReadSubtitle: TextView
     private lateinit var reminderLastReadImage: ImageView
@@ -161,6 +162,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
 
         // The "all" tag is the same section id that the notification LiveData reads back below.
         binding.newLandingNotification.landingNotificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (restoringNotificationSwitch) return@setOnCheckedChangeListener
             if (isChecked) {
                 User.getInstance().addTag(requireActivity(), "all")
                 WebtrekkManager.getInstance().trackSezione(".top-stories-on", "")
@@ -207,6 +209,13 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
     override fun onPause() {
         super.onPause()
         NetworkChangeReceiver.getInstance().stopChecking("NewQuotidianoFragment")
+    }
+
+    override fun onDestroyView() {
+        receiverFlipperClosed?.let {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(it)
+        }
+        super.onDestroyView()
     }
 
     private fun updateReminderReadLastIssue() {
@@ -278,10 +287,11 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
             if (User.getInstance().adsUrls?.tickerNewsstandTop != null) {
                 adTop?.setAdvLoadedInterface(object : AdView.AdvLoadedInterface {
                     override fun onShowAdv() {
-                        // Only currentAdvTag is set here; the container's own tag is left alone,
-                        // so the next scroll event sees a difference and re-notifies the sticky
-                        // scroll view.
+                        // The tag is set and the scroll view notified as soon as the ad shows, so
+                        // the container is treated as sticky before any scroll event.
                         currentAdvTag = "sticky"
+                        advContainerTop.tag = currentAdvTag
+                        mainScrollView.notifyStickyAttributeChanged()
                     }
 
                     // The tag is cleared and the scroll view notified before hiding, so the hidden
@@ -488,7 +498,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
         // Only the first podcast of the series is shown, and the card stays hidden until the
         // series emits.
         mainViewModel.liveDataPodcastSerie1.observe(viewLifecycleOwner) { podcastsSerie ->
-            podcastsSerie.podcastItems?.first()?.let { podcast ->
+            podcastsSerie.podcastItems?.firstOrNull()?.let { podcast ->
                 binding.newLandingPodcastOfTheDay1.landingTopPodcastTitle.text =  podcastsSerie.title?.leafTitle
                 binding.newLandingPodcastOfTheDay1.landingTopPodcastDescription.text = podcast.title?.leafTitle
                 podcastsSerie.squaredMasterFoto?.src?.let { src ->
@@ -504,7 +514,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
         }
 
         mainViewModel.liveDataPodcastSerie2.observe(viewLifecycleOwner) { podcastsSerie ->
-            podcastsSerie.podcastItems?.first()?.let { podcast ->
+            podcastsSerie.podcastItems?.firstOrNull()?.let { podcast ->
                 binding.newLandingPodcastOfTheDay2.landingTopPodcastTitle.text =  podcastsSerie.title?.leafTitle
                 binding.newLandingPodcastOfTheDay2.landingTopPodcastDescription.text = podcast.title?.leafTitle
                 podcastsSerie.squaredMasterFoto?.src?.let { src ->
@@ -515,7 +525,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
                 }
                 binding.titlePodcast.visibility = View.VISIBLE
                 binding.newLandingPodcastOfTheDay2.root.visibility = View.VISIBLE
-                binding.newLandingPodcastOfTheDay2.root.visibility = View.VISIBLE
+                binding.newLandingContainerToppodcasts.visibility = View.VISIBLE
             }
         }
 
@@ -562,10 +572,11 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
         mainViewModel.liveDataNotification.observe(viewLifecycleOwner) { listMostReadSection ->
             for (item in listMostReadSection) {
                 if (item.getSectionId() == "all") {
-                    // Setting isChecked here fires the switch listener when the state changes, so
-                    // restoring the saved state also adds or removes the "all" tag and sends a
-                    // tracking event.
+                    // The flag makes the listener ignore this restore, so no tag is added or
+                    // removed and no tracking event is sent.
+                    restoringNotificationSwitch = true
                     binding.newLandingNotification.landingNotificationSwitch.isChecked = item.isEnabled
+                    restoringNotificationSwitch = false
                 }
             }
             binding.newLandingNotification.root.visibility = View.VISIBLE
@@ -653,9 +664,9 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
 
     private fun selectPodcastMustSee(podcast: MustSeePodcastQuery.Item, position: Int) {
         // Only the first podcast item's URL is opened; with no items or no URL nothing opens.
-        val url = podcast.podcastItems?.first()?.url
+        val url = podcast.podcastItems?.firstOrNull()?.url
         S24Log.d(simpleTag, "Podcast must see: $url, position: $position")
-        podcast.podcastItems?.first()?.url?.let { url ->
+        podcast.podcastItems?.firstOrNull()?.url?.let { url ->
             S24Activity.openBrowser(requireContext(), url)
         }
     }

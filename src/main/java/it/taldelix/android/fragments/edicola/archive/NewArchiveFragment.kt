@@ -213,6 +213,7 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
         super.onDestroy()
         //---------------------------Rimuovo il listener per i cambiamenti dell'utente-------------------------------
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiverUserAuthenticationChanged)
+        if (testataSelected === this) testataSelected = null
         //-----------------------------------------------------------------------------------------------------------
     }
 
@@ -269,6 +270,7 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
     }
     
     private fun loadEditions() {
+        testate.clear()
         //AggiungoTutte le altre edizioni secondarie
         RealmHelper.getRealmInstance().use { realm ->
             val query = realm.where(Insert::class.java)
@@ -361,6 +363,7 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
                             if (requireActivity() != null) S24Activity.showProductDialog(requireActivity() as S24Activity, product)
                         }
                     }
+                    dataIssue = null
                 }
 
                 //inizializziamo l'ArchiveAdapter

@@ -167,11 +167,12 @@ class NewDownloadedCopiesFragment: Fragment() {
                         R.string.archive_alert_remove_issue_title,
                         R.string.archive_alert_remove_issue_selection
                     ) {
-                        // A single delete updates the list in place instead of reloading, so edit
-                        // mode stays on.
+                        // A single delete updates the list in place, so edit mode stays on; once
+                        // the list is empty the screen is reloaded to show the no-copies layout.
                         deleteLocalInsert(insert)
                         localIssues.remove(insert)
                         archiveGridViewAdapter.notifyDataSetChanged()
+                        if (localIssues.isEmpty()) showOfflineIssues()
                     }
                 }
             })

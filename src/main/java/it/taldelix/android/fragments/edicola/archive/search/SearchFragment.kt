@@ -68,6 +68,11 @@ class SearchFragment: Fragment()
      */
     private var loading = false
 
+    /**
+     * Incremented for each new query; responses of requests issued under an earlier value are ignored.
+     */
+    private var searchGeneration = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentArchiveSearchBinding.inflate(inflater, container, false)
 
@@ -106,6 +111,8 @@ class SearchFragment: Fragment()
             currentPage = 0
             allResultsLoaded = false
             allInserts.clear()
+            searchGeneration++
+            searchGridViewAdapter = null
             archiveSearchResultsGridview.visibility = View.GONE
             startSearching(searchedString)
         }
@@ -142,8 +149,10 @@ class SearchFragment: Fragment()
             if (allInserts.isEmpty()) {
                 archiveSearchResultsGridview.visibility = View.GONE
             }
+            val generation = searchGeneration
             val searchInstance = ArchiveSearchRequest(object : ArchiveSearchCallback {
                 override fun onSuccess(inserts: List<SearchInsert>) {
+                    if (generation != searchGeneration) return
                     // An empty page marks the end. loadResults still runs with the accumulated
                     // list, so earlier pages stay displayed.
                     if (inserts.isEmpty()) {
@@ -154,6 +163,9 @@ class SearchFragment: Fragment()
                 }
 
                 override fun onError() {
+                    if (generation != searchGeneration) return
+                    // The failed page is requested again by the next request.
+                    currentPage--
                     // Clearing loading here lets a later adapter callback or button tap issue a
                     // new request.
                     loading = false
@@ -175,8 +187,8 @@ class SearchFragment: Fragment()
         progressBar.visibility = View.GONE
         loading = false
         if (inserts != null && inserts.isNotEmpty()) {
-            // The adapter and click listener are built only on the first non-empty result. Later
-            // pages, and later searches that reuse allInserts, only notify the existing adapter.
+            // The adapter and click listener are built on the first non-empty result of each
+            // search. Later pages only notify the existing adapter.
             if (searchGridViewAdapter == null) {
                 searchGridViewAdapter = ArchiveSearchResultsGridAdapter(requireActivity(), inserts) {
                     // Invoked by the adapter. The next page is requested only if no request is

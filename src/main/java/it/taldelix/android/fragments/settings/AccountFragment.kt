@@ -111,15 +111,19 @@ class AccountFragment : Fragment(), View.OnClickListener {
 
             socialConnectFbButton = binding.includeSocial.socialConnectFbBtn
             connectFbButton = binding.includeSocial.connectFacebookButton
+            socialConnectFbLabel = binding.includeSocial.socialConnectFbLabel
 
             socialConnectLnkdButton = binding.includeSocial.socialConnectLnkdBtn
             connectLnkdButton = binding.includeSocial.connectLinkedinButton
+            socialConnectLnkdLabel = binding.includeSocial.socialConnectLnkdLabel
 
             socialConnectGplusButton = binding.includeSocial.socialConnectGplusBtn
             connectGplusButton = binding.includeSocial.connectGoogleButton
+            socialConnectGplusLabel = binding.includeSocial.socialConnectGplusLabel
 
             socialConnectTwButton = binding.includeSocial.socialConnectTwBtn
             connectTwButton = binding.includeSocial.connectTwitterButton
+            socialConnectTwLabel = binding.includeSocial.socialConnectTwLabel
 
             binding.root
         }
@@ -180,12 +184,14 @@ class AccountFragment : Fragment(), View.OnClickListener {
     private fun logoutFromSocialProvider(provider: GigyaManager.Provider) {
         val gigyaUID = User.getInstance().gigyaUID
         GigyaManager.getInstance(context).logoutFromSocialService(gigyaUID, provider, GSResponseListener { _, _, _ ->
+            if (!isAdded) return@GSResponseListener
             loadConnectedSocials()
         })
     }
 
     private fun loginSocialProvider(provider: GigyaManager.Provider) {
         GigyaManager.getInstance(context).loginWithSocialService(activity, provider, GSResponseListener { _, _, _ ->
+            if (!isAdded) return@GSResponseListener
             resetViews()
             loadConnectedSocials()
         })
@@ -198,7 +204,7 @@ class AccountFragment : Fragment(), View.OnClickListener {
                     override fun onGSResponse(method: String?, responseObj: GSResponse?, context: Any?) {
                         S24Log.v("SOCIAL", "GIGYA $method")
 
-                        parseSocialIdentities(responseObj)
+                        if (responseObj?.errorCode == 0) parseSocialIdentities(responseObj)
                     }
                 })
             } catch (e: Exception) {
@@ -207,6 +213,7 @@ class AccountFragment : Fragment(), View.OnClickListener {
     }
 
     private fun parseSocialIdentities(response: GSResponse?) {
+        if (!isAdded) return
         resetViews()
         var socialConnected = false
 
@@ -242,30 +249,30 @@ class AccountFragment : Fragment(), View.OnClickListener {
         val connectedLabel = this.resources.getString(R.string.social_network_connected)
 
         if(value.equals(GigyaManager.Provider.FACEBOOK.toString(), true)){
-            if(socialObj.getString("firstName") != null && socialObj.getString("lastName") != null)
+            if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectFbLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
-            else if(socialObj.getString("nickname") != null) socialConnectFbLabel?.text = socialObj.getString("nickname")
+            else if(socialObj.getString("nickname", null) != null) socialConnectFbLabel?.text = socialObj.getString("nickname")
             socialConnectFbButton?.visibility = View.VISIBLE
             connectFbButton?.isActivated = false
             connectFbButton?.text = "$connectedLabel Facebook"
         } else if(value.equals(GigyaManager.Provider.LINKEDIN.toString(), true)){
-            if(socialObj.getString("firstName") != null && socialObj.getString("lastName") != null)
+            if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectLnkdLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
-            else if(socialObj.getString("nickname") != null) socialConnectLnkdLabel?.text = socialObj.getString("nickname")
+            else if(socialObj.getString("nickname", null) != null) socialConnectLnkdLabel?.text = socialObj.getString("nickname")
             socialConnectLnkdButton?.visibility = View.VISIBLE
             connectLnkdButton?.isActivated = false
             connectLnkdButton?.text = "$connectedLabel LinkedIn"
         } else if(value.equals(GigyaManager.Provider.GOOGLE_PLUS.toString(), true)){
-            if(socialObj.getString("firstName") != null && socialObj.getString("lastName") != null)
+            if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectGplusLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
-            else if(socialObj.getString("nickname") != null) socialConnectGplusLabel?.text = socialObj.getString("nickname")
+            else if(socialObj.getString("nickname", null) != null) socialConnectGplusLabel?.text = socialObj.getString("nickname")
             socialConnectGplusButton?.visibility = View.VISIBLE
             connectGplusButton?.isActivated = false
             connectGplusButton?.text = "$connectedLabel Google"
         } else if(value.equals(GigyaManager.Provider.TWITTER.toString(), true)){
-            if(socialObj.getString("firstName") != null && socialObj.getString("lastName") != null)
+            if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectTwLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
-            else if(socialObj.getString("nickname") != null) socialConnectTwLabel?.text = socialObj.getString("nickname")
+            else if(socialObj.getString("nickname", null) != null) socialConnectTwLabel?.text = socialObj.getString("nickname")
             socialConnectTwButton?.visibility = View.VISIBLE
             connectTwButton?.isActivated = false
             connectTwButton?.text = "$connectedLabel Twitter"

@@ -207,7 +207,7 @@ class SettingsTest {
         tap(R.id.remove_digital_copies_button) { ShadowDialog.getLatestDialog()?.isShowing == true }
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_confirm_button))
         AppDriver.idleUntil(1000) { false }
-        assertEquals("0.00 Gb", view<TextView>(R.id.usedMemoryTv).text.toString())
+        assertEquals("0.00 GB", view<TextView>(R.id.usedMemoryTv).text.toString())
         back()
         tap(R.id.guida_button) { top() is WebViewSettingsFragment }
         assertTrue(texts().contains("Guida all'uso della app"))

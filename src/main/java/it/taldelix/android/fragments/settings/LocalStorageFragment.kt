@@ -81,7 +81,7 @@ class LocalStorageFragment : Fragment() {
             Utils.deleteAllIssues(activity)
             // Both labels are set to zero directly instead of measuring the directory again after
             // deletion.
-            binding.usedMemoryTv.text = "0.00 Gb"
+            binding.usedMemoryTv.text = String.format("%.2f", 0.0f) + " GB"
             binding.deleteUsedMemoryTv.text = resources.getString(R.string.delete_issues_settings_row, String.format("%.2f", 0.0f))
         }
     }

@@ -180,8 +180,9 @@ class LoginFragment : Fragment() {
 
                 override fun onUserLoginError(errorMessage: String) {
                     hideLoadingView()
-                    val title: String = getResources().getString(R.string.login_error_title)
-                    showGenericErrorDialog(requireActivity(), title, errorMessage)
+                    val activity = activity ?: return
+                    val title: String = activity.resources.getString(R.string.login_error_title)
+                    showGenericErrorDialog(activity, title, errorMessage)
                 }
 
                 override fun onUserChangedPassword() {}
@@ -229,8 +230,8 @@ class LoginFragment : Fragment() {
 
     fun openDOI(username: String, type: String) {
         var DOIUrl: String = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
-        DOIUrl += "type=$type"
-        DOIUrl += "&username=$username"
+        DOIUrl += "type=" + Uri.encode(type)
+        DOIUrl += "&username=" + Uri.encode(username)
         val intent = Intent(requireActivity() as Context, BrowserActivity::class.java)
         intent.putExtra("BROWSER_URL", DOIUrl)
         intent.putExtra(

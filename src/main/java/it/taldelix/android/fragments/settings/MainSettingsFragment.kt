@@ -390,11 +390,11 @@ class MainSettingsFragment : Fragment() {
     }
 
     fun openDOI(username: String, type: String) {
-        // Parameters are appended as given. For example, type "DOI" and username "x" end the URL
-        // with "?type=DOI&username=x".
+        // Parameters are URI-encoded before being appended. For example, type "DOI" and username
+        // "x" end the URL with "?type=DOI&username=x".
         var topicURL: String = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
-        topicURL += "type=$type"
-        topicURL += "&username=$username"
+        topicURL += "type=" + Uri.encode(type)
+        topicURL += "&username=" + Uri.encode(username)
         val intent = Intent(requireContext(), BrowserActivity::class.java)
         intent.putExtra("BROWSER_URL", topicURL)
         intent.putExtra(

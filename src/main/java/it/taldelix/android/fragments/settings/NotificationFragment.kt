@@ -66,6 +66,7 @@ class NotificationFragment : Fragment() {
 
     private fun showSections(sections: List<NotificationItem>) {
         hideSpinner()
+        if (!isAdded) return
 
         val sectionsContainer = binding.sectionsContainer
         val inflater: LayoutInflater = LayoutInflater.from(requireActivity())
@@ -156,6 +157,8 @@ class NotificationFragment : Fragment() {
                 // change, `enabled` then matches the switch again, so the next call passes the
                 // opposite value.
                 setButtonStatus(button, !enabled)
+            } else {
+                button.setCheckedImmediatelyNoEvent(!isChecked)
             }
         }
     }

@@ -257,12 +257,12 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
             if (firstname != null && firstname.isNotEmpty()) {
                 firstnameTextField.setText(firstname)
                 firstnameTextField.isEnabled = false
-                passwordTextField.alpha = 0.5f
+                firstnameTextField.alpha = 0.5f
             }
             if (lastname != null && lastname.isNotEmpty()) {
                 lastnameTextField.setText(lastname)
                 lastnameTextField.isEnabled = false
-                passwordTextField.alpha = 0.5f
+                lastnameTextField.alpha = 0.5f
             }
             if (email != null && email.isNotEmpty()) {
                 emailTextField.setText(email)

@@ -134,7 +134,7 @@ class SocialLoginFragment : Fragment() {
                 (profileActivity as? ProfileActivity)?.hideLoadingView()
                 // On error the fragment stays, so another account can be chosen and confirmed
                 // again.
-                Dialogs.showGenericErrorDialog(profileActivity, resources.getString(R.string.login_error_title), message)
+                Dialogs.showGenericErrorDialog(profileActivity, profileActivity.resources.getString(R.string.login_error_title), message)
             }
 
             override fun onUserChooseAccount(connectedUsers: ArrayList<ConnectedUser>) {

@@ -23,7 +23,8 @@ import java.util.HashMap;
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
     /**
-     * One shared receiver, registered and unregistered with the system for every observer.
+     * One shared receiver, registered with the system for every observer and unregistered once
+     * the last observer stops.
      */
     private static NetworkChangeReceiver instance;
     private Context context;
@@ -69,9 +70,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void stopChecking(final String hash) {
         observers.remove(hash);
         S24Log.v("Connection", "Stop Checking");
+        if (!observers.isEmpty()) {
+            return;
+        }
 
         try {
-            // Unregistering stops broadcasts for all observers still in the map; if the receiver
+            // Unregistering happens only once no observers remain; if the receiver
             // is not registered, the IllegalArgumentException is ignored.
             context.unregisterReceiver(this);
         } catch (IllegalArgumentException e) {

@@ -37,8 +37,8 @@ public abstract class S24User implements Serializable {
         SharedPrefManager sharedPrefManager = SharedPrefManager.getInstance(context);
 
         // Until the flag is set, the credentials come from the old keys. The old keys are then
-        // cleared and the flag is set, so this branch runs only once. Only saveUserInfo copies
-        // these values to the new keys; a later load without a save reads the new keys instead.
+        // cleared and the flag is set, so this branch runs only once. The values are copied to the
+        // new keys before the old keys are cleared, so a later load without a save still finds them.
         if(!sharedPrefManager.isRecoveredOldCredentials()){
 
             /**
@@ -48,6 +48,10 @@ public abstract class S24User implements Serializable {
             this.username           = sharedPrefManager.getUsernameOldVs();        //vecchie
             this.password           = sharedPrefManager.getPasswordOldVs();        //vecchie
             this.userIdentity       = sharedPrefManager.getUserIdentityOldVs();    //vecchie
+
+            sharedPrefManager.setUsername(this.username);
+            sharedPrefManager.setPassword(this.password);
+            sharedPrefManager.setUserIdentity(this.userIdentity);
 
             // The values are read before clearing. Swapping these steps would load nulls.
             sharedPrefManager.setUsernameOldVs(null);

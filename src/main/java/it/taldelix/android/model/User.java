@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class User extends S24User {
 
@@ -397,11 +398,13 @@ public class User extends S24User {
                 @Override
                 public void onUserDOIException(String text, String header) {
                     FirebaseEventsManager.logEventSilentLoginError(context, text, "DOI_Exception_ERROR");
+                    callback.onFailure();
                 }
 
                 @Override
                 public void onUserDUException() {
                     FirebaseEventsManager.logEventSilentLoginError(context, username, "DU_Exception_ERROR");
+                    callback.onFailure();
                 }
             });
         } else if (getUsername() != null && getGigyaUID() != null) {
@@ -602,7 +605,7 @@ public class User extends S24User {
     }
 
     // Requests the details of the S24/S02 subscription products and calls callback.onComplete()
-    // when the request for the last of them returns, or at once if there are none.
+    // when the requests for all of them have returned, or at once if there are none.
     public void loadS24SubscriptionsInfo(List<Product> products, final LoadInfoCallback callback) {
 
         final List<Product> subscriptionProducts = filterSubscriptionProducts(products);
@@ -611,19 +614,20 @@ public class User extends S24User {
             return;
         }
 
+        final AtomicInteger pending = new AtomicInteger(subscriptionProducts.size());
         for (final Product product : subscriptionProducts) {
             final int index = subscriptionProducts.indexOf(product);
             ProductDetailRequest productDetailRequest = new ProductDetailRequest(new ProductDetailRequest.ProductDetailCallback() {
                 @Override
                 public void onProductDetailSuccess(Product product) {
-                    if (index == subscriptionProducts.size() - 1) {
+                    if (pending.decrementAndGet() == 0) {
                         callback.onComplete();
                     }
                 }
 
                 @Override
                 public void onProductDetailError(String message) {
-                    if (index == subscriptionProducts.size() - 1) {
+                    if (pending.decrementAndGet() == 0) {
                         callback.onComplete();
                     }
                 }
@@ -679,6 +683,7 @@ public class User extends S24User {
     }
 
     private void resetUser(String causa) {
+        String loggedUsername = username;
         username = null;
         password = null;
         gigyaUID = null;
@@ -696,7 +701,7 @@ public class User extends S24User {
         saveUserInfo(context);
         RealmHelper.deleteFavorites();
 
-        FirebaseEventsManager.logEventSilentLoginError(context, username, causa);
+        FirebaseEventsManager.logEventSilentLoginError(context, loggedUsername, causa);
     }
 
     public enum UserType {

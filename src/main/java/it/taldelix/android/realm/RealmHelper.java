@@ -492,7 +492,7 @@ public class RealmHelper {
         try (Realm realm = getRealmInstance()) {
             // The message is read through a separate instance only to check that it exists.
             final Message message = getMessage(messageId);
-            // When no message has this id, the completion is never called.
+            // When no message has this id, the completion is called with no error.
             if(message != null) {
                 realm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
@@ -516,6 +516,8 @@ public class RealmHelper {
                     }
                 });
 
+            } else {
+                realmTransactionCompletion.complete(null);
             }
         } catch (Exception e) {
             realmTransactionCompletion.complete(new Error(e.getMessage()));
@@ -699,6 +701,7 @@ public class RealmHelper {
         try (Realm realm = getRealmInstance()){
             RealmResults<Insert> results = realm.where(Insert.class)
                     .equalTo("issueObj.issue", yyyyMMdd)
+                    .equalTo("issueObj.testata", testata)
                     .findAll();
 
 

@@ -7,8 +7,8 @@ import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 /**
- * Realm migration where each branch adds what a schema at that version lacks. The branches are
- * exclusive, so one call applies only the branch matching oldVersion.
+ * Realm migration where each branch adds what a schema at that version lacks. The branches run in
+ * sequence, so one call applies every step from oldVersion onward.
  */
 public class RealmUpdateSchema implements RealmMigration {
 
@@ -26,8 +26,9 @@ public class RealmUpdateSchema implements RealmMigration {
                     .addField("subject", String.class)
                     .addField("body", String.class)
                     .addField("readed", boolean.class);
-
-        } else if (oldVersion == 1) {
+            oldVersion++;
+        }
+        if (oldVersion == 1) {
             RealmObjectSchema favoriteObj = schema.get("Favorite");
             // The added String fields are nullable, so existing Favorite and Article rows hold
             // null in them.
@@ -38,7 +39,9 @@ public class RealmUpdateSchema implements RealmMigration {
 
             RealmObjectSchema articleObj = schema.get("Article");
             articleObj.addField("topic", String.class);
-        } else if (oldVersion == 2) {
+            oldVersion++;
+        }
+        if (oldVersion == 2) {
             // uniqueId is both primary key and required, so it cannot be null.
             schema.create("InsertLastReaded")
                     .addField("uniqueId", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)

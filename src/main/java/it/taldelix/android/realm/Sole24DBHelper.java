@@ -80,7 +80,11 @@ public class Sole24DBHelper extends SQLiteOpenHelper {
 		if(context.getDatabasePath(DATABASE_NAME).exists()) {
 			// table name is bound as an argument, not concatenated into the SQL
 			Cursor c = database.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[]{String.valueOf(tableName)});
-			if(c != null && c.getCount() > 0) {
+			boolean found = c != null && c.getCount() > 0;
+			if(c != null) {
+				c.close();
+			}
+			if(found) {
 				return true;
 			}
 		}

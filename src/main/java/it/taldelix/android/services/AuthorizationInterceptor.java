@@ -67,6 +67,7 @@ public class AuthorizationInterceptor implements Interceptor {
                     // call.
                     request = request.newBuilder().header("userIdentity", User.getInstance().getUserIdentity()).method(request.method(),request.body()).build();
                     response = chain.proceed(request);
+                    bodyString = response.body().string();
 
                 }
 

@@ -48,10 +48,13 @@ public class ArticleTtsRequest{
                             .build();
 
                     Response response = mOkHttpClient.newCall(request).execute();
+                    int code = response.code();
+                    String location = response.header("Location");
+                    response.close();
                     // Only 302 counts as success; other redirect codes go to onFailure. If the
                     // Location header is absent, onSuccess gets null.
-                    if(response.code() == 302){
-                        articleTtsCallback.onSuccess(response.header("Location"));
+                    if(code == 302){
+                        articleTtsCallback.onSuccess(location);
                     }else{
                         articleTtsCallback.onFailure();
                     }

@@ -73,13 +73,18 @@ public class GenericRequest {
      * A non-empty queue means a request is already in flight, and its completion will start the
      * next one. Only an empty queue needs an explicit start here.
      */
-    public void doRequest(final JSONObject jsonParams, GenericCallback callback) {
+    public synchronized void doRequest(final JSONObject jsonParams, GenericCallback callback) {
         if (requests.size() == 0) {
             addRequest(jsonParams, callback);
             executeNextRequest();
         } else {
             addRequest(jsonParams, callback);
         }
+    }
+
+    private synchronized void finishRequest(HashMap request) {
+        requests.remove(request);
+        executeNextRequest();
     }
 
     public interface GenericCallback {
@@ -124,7 +129,7 @@ public class GenericRequest {
      * Requires "url", "method", "post" and "callback" in the params, even for GET requests. If any
      * is missing, the request is dropped without calling back and the queue moves on.
      */
-    private void executeNextRequest() {
+    private synchronized void executeNextRequest() {
         if (requests.size() > 0) {
             final HashMap<Object, Object> request = requests.getFirst();
             JSONObject jsonParams;
@@ -198,6 +203,7 @@ public class GenericRequest {
                     public void onResponse(Call call, Response response) {
                         /*IF RESPONSE RECEIVED AND NOT SUCCESSFUL THEN TRY TO GET DATA LOCALLY IF NEEDED AND RETURN*/
                         if (!response.isSuccessful()) {
+                            response.close();
                             onFailureRequest(request);
                             return;
                         }
@@ -218,6 +224,9 @@ public class GenericRequest {
                                 });
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (functionName != null && functionName.length() > 0) {
+                                    finalGenericCallback.onResponseReceived(RealmHelper.getFavorites(), functionName);
+                                }
                             }
                             //CHECK IF THE REQUEST TYPE IS DELETEFAVORITE TO AVOID BODY READING
                         } else if (type.equalsIgnoreCase("deletefavorite")) {
@@ -236,6 +245,9 @@ public class GenericRequest {
                                 });
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (functionName != null && functionName.length() > 0) {
+                                    finalGenericCallback.onResponseReceived(RealmHelper.getFavorites(), functionName);
+                                }
                             }
                             /*IN ALL OTHER CASES I NEED TO READ THE BODY TO SAVE THE OBJECT OR SEND DATA BACK TO THE USER*/
                         } else {
@@ -285,8 +297,8 @@ public class GenericRequest {
 
                         // For favorite saves and deletes, the queue advances here without waiting
                         // for the Realm completion callback.
-                        requests.remove(request);
-                        executeNextRequest();
+                        response.close();
+                        finishRequest(request);
                     }
                 });
             } catch (JSONException e) {
@@ -330,8 +342,7 @@ public class GenericRequest {
                                 genericCallback.onResponseReceived(favoritesJson, functionName);
                             }
 
-                            requests.remove(request);
-                            executeNextRequest();
+                            finishRequest(request);
                         }
                     });
                     return;
@@ -353,8 +364,7 @@ public class GenericRequest {
                                 genericCallback.onResponseReceived(favoritesJson, functionName);
                             }
 
-                            requests.remove(request);
-                            executeNextRequest();
+                            finishRequest(request);
                         }
                     });
                     return;
@@ -372,13 +382,11 @@ public class GenericRequest {
                 genericCallback.onResponseReceived(favoritesJson, functionName);
             }
 
-            requests.remove(request);
-            executeNextRequest();
+            finishRequest(request);
         } catch (JSONException e) {
             e.printStackTrace();
 
-            requests.remove(request);
-            executeNextRequest();
+            finishRequest(request);
         }
     }
 

@@ -96,6 +96,7 @@ public class BusinessClassRequest {
                     }
                 }catch(NullPointerException e){
                     // no error description available
+                    if(callback != null){ callback.onError(""); }
                 }
             }
 

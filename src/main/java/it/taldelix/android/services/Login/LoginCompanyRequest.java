@@ -123,7 +123,7 @@ public class LoginCompanyRequest {
     private void parseResponse(retrofit2.Response<LoginCompanyResponse> response ){
         try{
             if(response == null || !response.isSuccessful() || !response.body().getSuccess()){
-                if(response.body().getException() != null) {
+                if(response != null && response.body() != null && response.body().getException() != null) {
                     it.taldelix.android.services.BaseResponse.Exception ex = response.body().getException();
                     FirebaseEventsManager.logEvent(context,"Company_Login_Error_Server", ex.getDescription() != null ? ex.getDescription() : "no_description");
                     JSONObject jsonObject = new JSONObject();

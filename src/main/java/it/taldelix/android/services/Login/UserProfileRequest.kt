@@ -57,7 +57,7 @@ class UserProfileRequest {
                 .addQueryParameter("username", User.getInstance().username)
                 .build()
 
-            var request = ServiceUtils.setApi24DefaultHeaders(original)
+            var request = ServiceUtils.setApi24DefaultHeaders(original).newBuilder().url(url).build()
 
             if (User.getInstance().userIdentity != null)
                 request =
@@ -204,7 +204,7 @@ class UserProfileRequest {
                 .addQueryParameter("username", User.getInstance().username)
                 .build()
 
-            var request = ServiceUtils.setApi24DefaultHeaders(original)
+            var request = ServiceUtils.setApi24DefaultHeaders(original).newBuilder().url(url).build()
 
             if (User.getInstance().userIdentity != null)
                 request =
@@ -265,7 +265,7 @@ class UserProfileRequest {
                 .addQueryParameter("isqol", if (isOpeningNewspaper) "true" else "false")
                 .build()
 
-            var request = ServiceUtils.setApi24DefaultHeaders(original)
+            var request = ServiceUtils.setApi24DefaultHeaders(original).newBuilder().url(url).build()
 
             if (User.getInstance().userIdentity != null)
                 request =

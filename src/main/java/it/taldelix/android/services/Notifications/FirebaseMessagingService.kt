@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.net.Uri
 
 import androidx.core.app.NotificationCompat
@@ -147,6 +148,13 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         val name: CharSequence = context.getString(R.string.app_name)
         val channel = NotificationChannel(SOLE24_CHANNEL, name, NotificationManager.IMPORTANCE_HIGH)
+        channel.setSound(
+            Uri.parse("android.resource://" + context.packageName + "/" + R.raw.notification_sound),
+            AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build()
+        )
 
         (context.getSystemService(NotificationManager::class.java)).createNotificationChannel(channel)
     }

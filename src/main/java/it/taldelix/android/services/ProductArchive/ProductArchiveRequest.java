@@ -131,7 +131,6 @@ public class ProductArchiveRequest {
                     }
                 } catch (NullPointerException e){
                     Log.e("ARCHIVE", "Error receiving archive: "+e.getMessage());
-                } finally {
                     callback.onProductArchiveReceived();
                 }
             }

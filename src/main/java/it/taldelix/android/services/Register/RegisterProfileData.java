@@ -40,7 +40,7 @@ public class RegisterProfileData {
         // Read once when the object is built: "QR" if QRCodeManager reports a QR code present,
         // otherwise "MB".
         this.siteCode = QRCodeManager.INSTANCE.qrCodeIsPresent() ? "QR" : "MB";
-        this.password = password;
+        this.password = null;
         this.birth_day = birth_day;
         this.birth_month = birth_month;
         this.birth_year = birth_year;

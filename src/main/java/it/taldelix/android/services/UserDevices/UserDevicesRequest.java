@@ -104,9 +104,10 @@ public class UserDevicesRequest {
 
                          @Override
                          public void onFailure(Call<UserDevicesResponse> call, Throwable t) {
-                             // Transport failures are only logged. Neither callback method is
-                             // called, so callers get no success and no error.
+                             // Transport failures are logged and reported as an error with an
+                             // empty message.
                              S24Log.v("UserDevicesRequest", "onFailure");
+                             callback.onUserDevicesError("");
 
                          }
                      }

@@ -313,7 +313,9 @@ object ApolloClient {
 
                 }
             } catch (e: Exception) {
-                failure(Error(e.message))
+                Handler(Looper.getMainLooper()).post {
+                    failure(Error(e.message))
+                }
             }
         }
     }
@@ -347,7 +349,9 @@ object ApolloClient {
 
                 }
             } catch (e: Exception) {
-                failure(Error(e.message))
+                Handler(Looper.getMainLooper()).post {
+                    failure(Error(e.message))
+                }
             }
         }
     }

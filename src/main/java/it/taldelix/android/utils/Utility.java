@@ -106,21 +106,24 @@ public class Utility  {
      * exception, including a failed connection, gives false.
      */
     public static boolean Download(String strDestinationFile, String strUrl) {
+        HttpURLConnection c = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutput = null;
+        File fileDest = null;
         try{
             URL url = new URL(strUrl);
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
+            c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
             c.setRequestProperty("Connection", "close");
             c.connect();
-            InputStream inputStream = null;
-            // "Download/" is appended to srcRoot as is, with no separator inserted between them.
-            File file = new File(srcRoot+"Download/");
+            // The temporary file goes to the Download folder inside srcRoot.
+            File file = new File(srcRoot, "Download");
             if (!file.exists()) {
                 file.mkdirs();
             }
             String filePath = file.getAbsolutePath()+"/"+System.currentTimeMillis()+".temp";
-            File fileDest = new File(filePath);
-            FileOutputStream fileOutput = new FileOutputStream(fileDest);
+            fileDest = new File(filePath);
+            fileOutput = new FileOutputStream(fileDest);
             try{
                 // If this throws EOFException, inputStream stays null. The read below then throws,
                 // and the outer catch returns false.
@@ -134,12 +137,28 @@ public class Utility  {
             }
             inputStream.close();
             fileOutput.close();
-            fileDest.renameTo(new File(strDestinationFile));
+            if (!fileDest.renameTo(new File(strDestinationFile))) {
+                return false;
+            }
             System.gc();
             return true;
         }
         catch(Exception e){
             return false;
+        }
+        finally {
+            if (inputStream != null) {
+                try { inputStream.close(); } catch (IOException ignored) {}
+            }
+            if (fileOutput != null) {
+                try { fileOutput.close(); } catch (IOException ignored) {}
+            }
+            if (c != null) {
+                c.disconnect();
+            }
+            if (fileDest != null && fileDest.exists()) {
+                fileDest.delete();
+            }
         }
     }
 
@@ -214,8 +233,9 @@ public class Utility  {
      */
     public static String getAppFolderPath( Context ctx ){
         if( srcRoot == null ){
-            String appGlobalPath = ctx.getExternalFilesDir(null).getAbsolutePath();
-            if( isStoragePermissionGranted(ctx) ){
+            File externalDir = ctx.getExternalFilesDir(null);
+            String appGlobalPath = externalDir != null ? externalDir.getAbsolutePath() : null;
+            if( appGlobalPath != null && isStoragePermissionGranted(ctx) ){
                 File appGlobalDirectory = new File(appGlobalPath);
                 if (!appGlobalDirectory.exists()) {
                     appGlobalDirectory.mkdirs();
@@ -245,8 +265,8 @@ public class Utility  {
     /**
      * Writes the bitmap as PNG to a new temp file and shares it through FileProvider; PNG is
      * lossless, so the quality 100 has no effect. The authority is the package name plus
-     * ".provider" and must match a provider declared in the manifest. Returns null only when the
-     * temp file cannot be created.
+     * ".provider" and must match a provider declared in the manifest. Returns null when the
+     * temp file cannot be created or written.
      */
     public static Uri getImageUri(Context inContext, Bitmap inImage) {
         File tempFile = null;
@@ -263,6 +283,10 @@ public class Utility  {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (tempFile != null) {
+                tempFile.delete();
+            }
+            return null;
         }
         return tempFile != null ? FileProvider.getUriForFile(inContext, inContext.getApplicationContext().getPackageName() + ".provider", tempFile) : null;
     }

@@ -86,10 +86,13 @@ public class Utils {
                 v1.add("0");
         }
 
+        // Moves past padded parts that still match, so a later nonzero part is compared.
+        for ( ; i < v1.size() && v1.get(i).equals(v2.get(i)) ; i++) {}
+
         if (i < v1.size() && i < v2.size()) {
             return Integer.signum(Integer.valueOf(v1.get(i)).compareTo(Integer.valueOf(v2.get(i))));
         } else {
-            // Reached only when both lists had the same length and every part matched, so this
+            // Reached only when every part matched after padding, so this
             // yields 0.
             return Integer.signum(v1.size() - v2.size());
         }

@@ -39,6 +39,7 @@ class DeleteUserViewModel(application: Application) : AndroidViewModel(applicati
         dataService.delete(object : Callback<ResponseDataNew> {
             override fun onFailure(call: Call<ResponseDataNew>, t: Throwable) {
                 S24Log.d(TAG, "fetchData On failure, error: ${t.message}")
+                _viewState.value = _viewState.value!!.copy(isLoading = false, isFinishedCallbackFailure = true)
             }
 
             // Retrofit delivers this on the Android main thread, which assigning LiveData.value

@@ -102,6 +102,7 @@ class NewQuotidianoViewModel : ViewModel() {
         viewModelScope.launch {
             landingService.getInserts(context)
                 .onStart {
+                    dataInsert.clear()
                     S24Log.d(TAG, ":fetchData Insert onStart")
                 }
                 .catch { err ->
@@ -109,8 +110,8 @@ class NewQuotidianoViewModel : ViewModel() {
                     S24Log.d(TAG, ":fetchData Insert Exception "+err.stackTrace)
                 }
                 .onCompletion {
-                    // The same list instance is posted every time. dataInsert is never cleared, so
-                    // a later fetch adds to the items already in it.
+                    // The same list instance is posted every time. dataInsert is cleared when a
+                    // fetch starts, so a later fetch replaces the items already in it.
                     _liveDataInsert.value = dataInsert
                     S24Log.d(TAG, ":fetchData Insert onCompletion")
                 }.collect {
@@ -123,6 +124,7 @@ class NewQuotidianoViewModel : ViewModel() {
         viewModelScope.launch {
             landingService.getBestsellers()
                 .onStart {
+                    dataBestseller.clear()
                     S24Log.d(TAG, ":fetchData Bestseller onStart")
                 }
                 .catch {
@@ -143,9 +145,8 @@ class NewQuotidianoViewModel : ViewModel() {
         NotificationSectionsRequest { notifications ->
             if (notifications != null) {
                 notifications.forEach {
-                    // Only the "all" section can end up enabled, and only if the stored tags
-                    // contain "all". Every other section is always set to disabled.
-                    it.enabled = it.sectionId == "all" && topic.contains("all")
+                    // A section is enabled when the stored tags contain its id.
+                    it.enabled = it.sectionId?.let { id -> topic.contains(id) } == true
                 }
                 _liveDataNotification.value = notifications
             }

@@ -261,10 +261,14 @@ public class AdView extends RelativeLayout
     }
 
     /**
-     * Discards the current ad view and creates an empty one. The close button and the container
-     * padding stay in place.
+     * Discards the current ad view and creates an empty one. The close button is removed and the
+     * container padding stays in place.
      */
     public void reloadView() {
+        if (closeBtn != null) {
+            removeView(closeBtn);
+            closeBtn = null;
+        }
         init();
     }
 

@@ -89,9 +89,10 @@ public class DialogCarousel implements DiscreteScrollView.OnItemChangedListener<
 
     @Override
     public void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
-        // adapterPosition indexes product.getInserts(). The description is set as is, without the
-        // Jsoup step used in the constructor.
+        // adapterPosition indexes product.getInserts(). The description is set as plain text, with
+        // the same Jsoup step used in the constructor.
         Insert insert = product.getInserts().get(adapterPosition);
-        carouselItemTitle.setText(insert.getInsertDescription());
+        String description = insert.getInsertDescription();
+        carouselItemTitle.setText(description != null ? Jsoup.parse(description).text() : null);
     }
 }

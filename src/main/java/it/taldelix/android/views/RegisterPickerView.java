@@ -198,12 +198,13 @@ public class RegisterPickerView {
 
 		final WheelPicker professionsPicker = (WheelPicker) pickerView.findViewById(R.id.professionsPicker);
 		professionsPicker.setVisibility(View.VISIBLE);
+		currentPosition = 0;
 
         professionsPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                // currentPosition is shared with the sectors picker and changes only when the
-                // wheel reports a selection.
+                // currentPosition is shared with the sectors picker; it is reset to the first
+                // entry when a picker opens and changes when the wheel reports a selection.
                 currentPosition = position;
             }
         });
@@ -269,6 +270,7 @@ public class RegisterPickerView {
 
 		final WheelPicker sectorsPicker = (WheelPicker) pickerView.findViewById(R.id.sectorsPicker);
 		sectorsPicker.setVisibility(View.VISIBLE);
+		currentPosition = 0;
 
         sectorsPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override

@@ -32,6 +32,9 @@ class Downloader private constructor(private val pathFolderTemp: String, private
 
     private var renderer: Renderer? = null
 
+    @Volatile
+    private var interruptRequested = false
+
     var isStarted = false
         private set
 
@@ -57,9 +60,6 @@ class Downloader private constructor(private val pathFolderTemp: String, private
      * che riguardano la versione vecchia
      */
     override fun run() {
-        // The flag lives in the companion object and is shared by every instance. It is cleared
-        // here so an earlier interrupt does not stop this new run.
-        Downloader.isInterrupted = false
         starting_time = System.currentTimeMillis()
         renderer = Renderer()
 
@@ -90,7 +90,7 @@ class Downloader private constructor(private val pathFolderTemp: String, private
             try {
                 // Riprova finché il download non riesce o il downloader viene interrotto
                 while (!NetworkUtility.downloadFile(getPathFileTemp("cover_high"), coverURL, pathCover!!)) {
-                    if (Downloader.isInterrupted) {
+                    if (interruptRequested) {
                         break
                     }
                 }
@@ -166,7 +166,7 @@ class Downloader private constructor(private val pathFolderTemp: String, private
                 try {
                     S24Log.e("DOWNLOAD SQLITE", "URL: " + EConfig.URL_DEPLOY + timone.sqlLite);
                     while (!NetworkUtility.downloadFile(getPathFileTemp("sql"), EConfig.URL_DEPLOY + timone.sqlLite, pathSQLite)) {
-                        if (Downloader.isInterrupted) {
+                        if (interruptRequested) {
                             break
                         }
                     }
@@ -200,12 +200,12 @@ class Downloader private constructor(private val pathFolderTemp: String, private
                 // Controllo se esiste thumb
                 if (!fileThumb.exists()) {
                     S24Log.e("DOWNLOAD THUMB", "URL: " + EConfig.URL_DEPLOY + p.thumb);
-                    // The loop polls the shared flag because the download call does not watch the
+                    // The loop polls this instance's flag because the download call does not watch the
                     // thread's interrupt. The check after it turns an interrupt into an exit from
                     // the page loop.
-                    while (!NetworkUtility.downloadFile(getPathFileTemp(p.pgnum.toString() + "_thumb"), EConfig.URL_DEPLOY + p.thumb, thumbPage) && !Downloader.isInterrupted) {
+                    while (!NetworkUtility.downloadFile(getPathFileTemp(p.pgnum.toString() + "_thumb"), EConfig.URL_DEPLOY + p.thumb, thumbPage) && !interruptRequested) {
                     }
-                    if (Downloader.isInterrupted) {
+                    if (interruptRequested) {
                         throw InterruptedException()
                     }
                 }
@@ -217,9 +217,9 @@ class Downloader private constructor(private val pathFolderTemp: String, private
                 // Controllo se esiste pdf
                 if (!filePDF.exists()) {
                     S24Log.e("DOWNLOAD PDF", "URL: " + EConfig.URL_DEPLOY + p.pdf);
-                    while (!NetworkUtility.downloadFile(getPathFileTemp(p.pgnum.toString() + "_pdf"), EConfig.URL_DEPLOY + p.pdf, pdfPage) && !Downloader.isInterrupted) {
+                    while (!NetworkUtility.downloadFile(getPathFileTemp(p.pgnum.toString() + "_pdf"), EConfig.URL_DEPLOY + p.pdf, pdfPage) && !interruptRequested) {
                     }
-                    if (Downloader.isInterrupted) {
+                    if (interruptRequested) {
                         throw InterruptedException()
                     }
                 }
@@ -398,8 +398,8 @@ class Downloader private constructor(private val pathFolderTemp: String, private
     }
 
     override fun interrupt() {
-        // Sets the shared flag that the retry loops poll, then stops the renderer and the thread.
-        Downloader.isInterrupted = true
+        // Sets this instance's flag that the retry loops poll, then stops the renderer and the thread.
+        interruptRequested = true
         if (renderer != null) {
             renderer!!.interrupt()
         }
@@ -418,7 +418,6 @@ class Downloader private constructor(private val pathFolderTemp: String, private
 
         private var downloader: Downloader? = null
         private var mContext: Context? = null
-        private var isInterrupted: Boolean = false
 
         /**
          * Singleton: once an instance exists, the timone argument is ignored. The result is null

@@ -31,7 +31,7 @@ class ProgressDownload private constructor() : OnDownload {
         timone = downloader.timone
 
         val container = fragment.view?.findViewById<ViewGroup>(R.id.downloaderLayout)
-        if (binding == null && container != null) {
+        if (container != null && binding?.root?.parent !== container) {
             binding = LayoutProgressdownloadBinding.inflate(fragment.layoutInflater, container, true)
         }
 

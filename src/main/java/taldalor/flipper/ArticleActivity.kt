@@ -340,7 +340,9 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
 
     /* Analytics close article */
     private fun twipeCloseArticle() {
-        twipe.trackArticle(Twipe.Events.CLOSE_ARTICLE, timone, uuid, article!!)
+        val loadedArticle = article ?: return
+        if (::twipe.isInitialized)
+            twipe.trackArticle(Twipe.Events.CLOSE_ARTICLE, timone, uuid, loadedArticle)
     }
 
     private fun initMediaPlayer() {
@@ -940,8 +942,8 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
 
     @JavascriptInterface
     override fun openURL(request: String) {
-        // Only one open request is let through at a time. The flag is set back to true only after
-        // BrowserActivity has been started.
+        // Only one open request is let through at a time. The flag is set back to true once the
+        // request has been handled.
         if (canOpenArticle) {
             canOpenArticle = false
             S24Log.v("JS:openURL", request)
@@ -968,12 +970,14 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
                         intent.putExtra("BROWSER_URL", _url)
                         intent.putExtra("BROWSER_NEEDS_LOGIN", _needLogin)
                         startActivity(intent)
-                        canOpenArticle = true
                     }
                     else
                         Dialogs.showGenericErrorDialog(this@ArticleActivity,
                             R.string.error, R.string.error_not_connected)
+                    canOpenArticle = true
                 }
+            } else {
+                canOpenArticle = true
             }
         }
     }

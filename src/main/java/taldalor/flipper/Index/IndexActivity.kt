@@ -27,7 +27,11 @@ class IndexActivity : FragmentActivity() {
 
         // The first fragment is also put on the back stack, so a count of 1 means the section list
         // is on top and back finishes.
-        openFragment(IndexSectionsFragment(), "INDEX_SECTIONS")
+        if (savedInstanceState == null) {
+            openFragment(IndexSectionsFragment(), "INDEX_SECTIONS")
+        } else if (supportFragmentManager.backStackEntryCount > 1) {
+            binding.include5.backButton.visibility = View.VISIBLE
+        }
     }
 
     /**

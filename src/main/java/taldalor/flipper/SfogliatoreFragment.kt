@@ -62,6 +62,7 @@ import it.taldelix.android.views.AdView
 import it.taldelix.android.views.Dialogs
 
 import java.io.Serializable
+import java.util.Collections
 import java.util.LinkedHashMap
 
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +102,7 @@ class SfogliatoreFragment :
     private var rememberLastPageReaded = false
     private var currentPage = 1
     private var mPageToTrack = 0
-    private var mPageRectsMap: MutableMap<Int, Array<Rect>> = LinkedHashMap()
+    private var mPageRectsMap: MutableMap<Int, Array<Rect>> = Collections.synchronizedMap(LinkedHashMap())
     private var oneTimeMessageSubscriber = false
 
     override fun onCreateView(
@@ -301,6 +302,7 @@ class SfogliatoreFragment :
         adapterFlipper!!.setSurfacePageRenderedListener(this)
         adapterFlipper!!.setSurfaceOpenGeometryListener(this)
         viewPagerFlipper!!.setAdapter(adapterFlipper)
+        viewPagerFlipper!!.removeOnPageChangeListener(this)
         viewPagerFlipper!!.addOnPageChangeListener(this)
         viewPagerFlipper!!.setCurrentItem(convertPageToPosition(currentPage))
     }
@@ -380,6 +382,9 @@ class SfogliatoreFragment :
                 currentPageLabel!!.text =
                     mPage.toString() + " / " + pageAndHalf + " di " + npagine
                 trackPage(pageAndHalf)
+            } else {
+                currentPageLabel!!.text =
+                    (mPage - 1).toString() + " / " + mPage + " di " + npagine
             }
         } else {
             currentPageLabel!!.text = mPage.toString() + " di " + npagine
@@ -458,9 +463,11 @@ class SfogliatoreFragment :
                 .unregisterReceiver(receiverMoveToForeground!!)
         }
         Downloader.destroyDownloader()
+        Preview.preview?.destroy()
         Preview.preview = null
         Preview.previewAdapter = null
         timone = null
+        if (viewPagerFlipper === binding.pagerFlipper) viewPagerFlipper = null
         sfogliatore = null
         super.onDestroyView()
     }
@@ -592,6 +599,12 @@ class SfogliatoreFragment :
             // The flag is cleared inside the save callback, so the first page past 2 is still
             // saved once before saving stops.
             RealmHelper.saveInsertLastPageViewed(insertLastReaded) { error: Throwable? ->
+                error?.let {
+                    Log.e(
+                        TAG,
+                        "Failed to save last page viewed : " + it.message
+                    )
+                }
                 if (currentPage > 2) { //if the last readed page is greater than two i stop to save exat page readed
                     rememberLastPageReaded = false
                 }

@@ -57,6 +57,8 @@ class StarterFragment : Fragment() {
         const val PRODUCT_ID = "PRODUCT_ID"
         const val KEY_INSERT_TITLE = "KEY_INSERT_TITLE"
         const val KEY_INSERT_DESCR = "KEY_INSERT_DESCR"
+
+        private val DEFAULT_NPAGINEPRELOAD = EConfig.NPAGINEPRELOAD
     }
 
     private var articleId: Int = -1
@@ -211,6 +213,15 @@ class StarterFragment : Fragment() {
 
         loadTimone()
     }
+
+    override fun onDestroyView() {
+        // Leaving before the preloaded pages are ready stops the shared downloader; once they are
+        // ready it is handed to the reader. A recreated view loads the timone and starts it again.
+        if (nPageCompleted < EConfig.NPAGINEPRELOAD) {
+            Downloader.destroyDownloader()
+        }
+        super.onDestroyView()
+    }
 //endregion
 
     //region private methods
@@ -259,16 +270,6 @@ class StarterFragment : Fragment() {
                     S24Log.i(TAG, "TIMONE RESULT: $timoneString")
 
                     timone = Timone.parse(timoneString, appSrcRoot)
-                    if (timone != null) {
-                        // A short issue lowers the shared preload count to its page total, or
-                        // nPageCompleted could never reach it. Nothing here restores the old
-                        // value, so it stays lowered afterwards.
-                        if (timone!!.pages.size < EConfig.NPAGINEPRELOAD) {
-                            EConfig.NPAGINEPRELOAD = timone!!.pages.size
-                            // Recomputed because the initial value used the unlowered count.
-                            max_progress = EConfig.NPAGINEPRELOAD * 3 + 3
-                        }
-                    }
 
                     timoneCompleted()
                 }
@@ -325,6 +326,14 @@ class StarterFragment : Fragment() {
     //region Callbacks
     private fun timoneCompleted() {
         if (timone != null) {
+            // A short issue lowers the shared preload count to its page total, or nPageCompleted
+            // could never reach it. The initial value is restored first, on both the online and
+            // the cached path, so a lowered count does not carry over to the next issue.
+            EConfig.NPAGINEPRELOAD = DEFAULT_NPAGINEPRELOAD
+            if (timone!!.pages.size < EConfig.NPAGINEPRELOAD) {
+                EConfig.NPAGINEPRELOAD = timone!!.pages.size
+            }
+            max_progress = EConfig.NPAGINEPRELOAD * 3 + 3
             startDownloader()
         } else {
             // A null timone shows an error. Dismissing it stops downloads and leaves the screen.
@@ -356,6 +365,7 @@ class StarterFragment : Fragment() {
 
             override fun onRequestError(exception: Exception?) {
                 S24Log.e("DISCLAIMER_ERROR", exception?.localizedMessage)
+                Toast.makeText(context, "Si è verificato un errore, riprovare", Toast.LENGTH_SHORT).show()
             }
         }).getDisclaimerCheckUrl(context, productId)
     }
@@ -398,6 +408,7 @@ class StarterFragment : Fragment() {
 
             override fun onRequestError(exception: Exception?) {
                 S24Log.e("DISCLAIMER_ERROR", exception?.localizedMessage)
+                Toast.makeText(context, "Si è verificato un errore, riprovare", Toast.LENGTH_SHORT).show()
             }
 
         }).getDisclaimerRegisterUrl(context, productId)

@@ -34,7 +34,10 @@ public class TaskImg extends Thread {
         running = true;
         // Returns without loading when the shared timone has no page at position.
         if (SfogliatoreFragment.timone == null || SfogliatoreFragment.timone.pagine == null
-                || SfogliatoreFragment.timone.pagine.size() <= (position)) return;
+                || SfogliatoreFragment.timone.pagine.size() <= (position)) {
+            running = false;
+            return;
+        }
         final Pagina pagina = SfogliatoreFragment.timone.pagine.get(position);
         // wait until the low resolution image is available
         while (!pagina.esisteLOW() && !fermato) {

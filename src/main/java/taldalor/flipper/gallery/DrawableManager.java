@@ -41,7 +41,10 @@ public class DrawableManager {
 
     Drawable fetchDrawable(String urlString) {
 
-        SoftReference<Drawable> drawableRef = drawableMap.get(urlString);
+        SoftReference<Drawable> drawableRef;
+        synchronized (drawableMap) {
+            drawableRef = drawableMap.get(urlString);
+        }
         if (drawableRef != null) {
             if (drawableRef.get() != null) {
                 S24Log.d("Download", "return Softdraw");
@@ -49,7 +52,9 @@ public class DrawableManager {
             }
         }
         // Drops an entry whose referent was cleared, so the map does not keep dead references.
-        drawableMap.remove(urlString);
+        synchronized (drawableMap) {
+            drawableMap.remove(urlString);
+        }
 
 
         try {
@@ -60,11 +65,18 @@ public class DrawableManager {
             options.inTempStorage = new byte[32 * 1024];
             options.inSampleSize = 2;
             InputStream is = fetch(urlString);
-            Drawable drawable = Drawable.createFromStream(is, "src");
+            Drawable drawable;
+            try {
+                drawable = Drawable.createFromStream(is, "src");
+            } finally {
+                is.close();
+            }
 
             if (drawable != null) {
                 drawableRef = new SoftReference<Drawable>(drawable);
-                drawableMap.put(urlString, drawableRef);
+                synchronized (drawableMap) {
+                    drawableMap.put(urlString, drawableRef);
+                }
                 return drawable;
             } else {
                 S24Log.d("size", "drawable in fetchDrawable null");
@@ -84,15 +96,17 @@ public class DrawableManager {
      * BitmapDrawable.
      */
     public void clear() {
-        for (String key : drawableMap.keySet()) {
-            Drawable di = drawableMap.get(key).get();
-            if (di != null) {
-                if (!((BitmapDrawable) di).getBitmap().isRecycled()) {
-                    ((BitmapDrawable) di).getBitmap().recycle();
+        synchronized (drawableMap) {
+            for (String key : drawableMap.keySet()) {
+                Drawable di = drawableMap.get(key).get();
+                if (di != null) {
+                    if (!((BitmapDrawable) di).getBitmap().isRecycled()) {
+                        ((BitmapDrawable) di).getBitmap().recycle();
+                    }
                 }
             }
+            drawableMap.clear();
         }
-        drawableMap.clear();
 
     }
 
@@ -104,7 +118,10 @@ public class DrawableManager {
      */
     public void fetchDrawableOnThread(final String urlString,
                                       final String descrption, final ImageView imageView, final TextView textview) {
-        SoftReference<Drawable> drawableRef = drawableMap.get(urlString);
+        SoftReference<Drawable> drawableRef;
+        synchronized (drawableMap) {
+            drawableRef = drawableMap.get(urlString);
+        }
         if (drawableRef != null) {
             Drawable drawable = drawableRef.get();
 

@@ -2,6 +2,10 @@ package taldalor.flipper.models;
 
 import taldalor.utility.SerializableSparseArray;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,10 +40,10 @@ public class Article implements Serializable {
     private String shared_id;
 
     // Array of images e art images
-    private JSONArray picturesArray = new JSONArray();
+    private transient JSONArray picturesArray = new JSONArray();
 
     // Array of graphs
-    private JSONArray graphsArray = new JSONArray();
+    private transient JSONArray graphsArray = new JSONArray();
 
     private SerializableSparseArray<String> elements = new SerializableSparseArray<>();
 
@@ -108,6 +113,22 @@ public class Article implements Serializable {
 
     public JSONArray getGraphs() {
         return graphsArray;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(picturesArray.toString());
+        out.writeObject(graphsArray.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            picturesArray = new JSONArray((String) in.readObject());
+            graphsArray = new JSONArray((String) in.readObject());
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 
     public int getId() {

@@ -187,8 +187,11 @@ public class Timone implements Serializable
             String numero = elt_timone.getAttribute("issue");
             // Only the first "cover" and "cover_high" children are read. Text is prefixed with no
             // separator.
-            String srcCover = EConfig.URL_DEPLOY + elt_timone.getElementsByTagName("cover").item(0).getTextContent();
-            String srcCoverHigh = EConfig.URL_DEPLOY + elt_timone.getElementsByTagName("cover_high").item(0).getTextContent();
+            NodeList list_cover = elt_timone.getElementsByTagName("cover");
+            NodeList list_cover_high = elt_timone.getElementsByTagName("cover_high");
+            if (list_cover.getLength() == 0 || list_cover_high.getLength() == 0) return null;
+            String srcCover = EConfig.URL_DEPLOY + list_cover.item(0).getTextContent();
+            String srcCoverHigh = EConfig.URL_DEPLOY + list_cover_high.item(0).getTextContent();
 
             timone.setVersion(version);
             timone.setNewspaper(testata);
@@ -224,6 +227,10 @@ public class Timone implements Serializable
             }
 
             return timone;
+        }
+        catch (NumberFormatException e)
+        {
+            e.printStackTrace();
         }
         catch (ParserConfigurationException e)
         {

@@ -39,6 +39,7 @@ class Preview private constructor(private val timone: Timone) {
         listaPagine = null
         previewAdapter = null
         preview = null
+        vPreview = null
     }
 
     /**
@@ -49,19 +50,17 @@ class Preview private constructor(private val timone: Timone) {
         if (listaPagine != null) {
             val pathThumbnail = timone.getPage(pgNum).getPathThumbnail(timone.getPathFolderTimone())
             val elm = listaPagine
-            if (elm!!.childCount > pgNum) {
-                if (elm.getChildAt(pgNum) != null) {
-                    val imgView = elm.getChildAt(pgNum).findViewById<View>(R.id.immagine_issue) as ImagePreview
-                    imgView.task = GetPreviewImage(imgView)
-                    imgView.task.execute(pathThumbnail)
-                    elm.getChildAt(pgNum).invalidate()
-                }
+            val child = elm!!.layoutManager?.findViewByPosition(pgNum)
+            if (child != null) {
+                val imgView = child.findViewById<View>(R.id.immagine_issue) as ImagePreview
+                imgView.task = GetPreviewImage(imgView)
+                imgView.task.execute(pathThumbnail)
+                child.invalidate()
             }
         }
     }
 
     companion object {
-        private lateinit var mainLayout: RelativeLayout
         private var density: Float = 0.toFloat()
         var preview: Preview? = null
         private var listaPagine: RecyclerView? = null
@@ -111,7 +110,7 @@ class Preview private constructor(private val timone: Timone) {
                 THUMB_TABLET_WIDTH
             else
                 THUMB_SMART_WIDTH
-            mainLayout = fragment.requireView().findViewById(R.id.id_sfogliatore)
+            val mainLayout: RelativeLayout = fragment.requireView().findViewById(R.id.id_sfogliatore)
             vPreview = fragment.layoutInflater.inflate(R.layout.sfoglio_thumbs_view, mainLayout, false)
             listaPagine = vPreview!!.findViewById(R.id.pagerPreview)
             val mLayoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)

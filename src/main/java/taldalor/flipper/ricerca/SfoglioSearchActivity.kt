@@ -24,7 +24,9 @@ class SfoglioSearchActivity : FragmentActivity() {
         binding.include5.closeButton.setOnClickListener { finish() }
         binding.include5.backButton.visibility = View.GONE
 
-        openFragment(SfoglioSearchResultsFragment())
+        if (savedInstanceState == null) {
+            openFragment(SfoglioSearchResultsFragment())
+        }
     }
 
     fun openArticle(articleId: Int) {

@@ -54,10 +54,15 @@ class SfoglioSearchListAdapter(private var articlesList: List<Array<String?>?>) 
         if (articlesList[position]!![3] != null) {
             val section: String = articlesList[position]!![3]!!
             if (section.length > 0) {
-                // "ECONOMIA" becomes "Economia"; an empty section leaves the previous text in
-                // place.
+                // "ECONOMIA" becomes "Economia"; an empty section clears the label.
                 holder.section.text = StringUtils.capitalize(section.lowercase(Locale.ROOT))
             }
+            else {
+                holder.section.text = ""
+            }
+        }
+        else {
+            holder.section.text = ""
         }
         // The separator appears only when both the page and the section labels are filled;
         // INVISIBLE keeps its space in the layout.

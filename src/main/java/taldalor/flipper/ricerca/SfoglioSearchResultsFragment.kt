@@ -18,6 +18,7 @@ import it.taldelix.android.utils.Utility
 class SfoglioSearchResultsFragment : Fragment() {
     private lateinit var binding: SfoglioSearchResultsFragmentBinding
     private var searchAdapter : SfoglioSearchListAdapter? = null
+    private var touchListener : RecyclerTouchListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,14 +92,15 @@ class SfoglioSearchResultsFragment : Fragment() {
                 }
                 searchAdapter = SfoglioSearchListAdapter(list)
                 binding!!.searchResultsList!!.adapter = searchAdapter
-                binding!!.searchResultsList!!.addOnItemTouchListener(
-                    RecyclerTouchListener(activity, binding.searchResultsList
+                touchListener?.let { binding.searchResultsList.removeOnItemTouchListener(it) }
+                touchListener = RecyclerTouchListener(activity, binding.searchResultsList
                     ) { view, position ->
                         if (list[position].size > 2) {
                             val articleId = list[position][2].toInt()
                             searchActivity.openArticle(articleId)
                         }
-                    })
+                    }
+                binding!!.searchResultsList!!.addOnItemTouchListener(touchListener!!)
             } else {
                 // Shows the trimmed text as typed, not the OR query.
                 binding!!.searchNoResultsKeys!!.text = searchText

@@ -24,7 +24,7 @@ public class GetPatch extends Thread implements Runnable {
      * Set only by interrupt(). run() reads it to skip retrying and publishing once a newer request
      * has replaced this one.
      */
-    private boolean interrupted = false;
+    private volatile boolean interrupted = false;
     private ZoomHandler zoomhandler;
 
     private Rect tempImg1;
@@ -64,6 +64,9 @@ public class GetPatch extends Thread implements Runnable {
     public void run() {
         running = true;
         if (rect != null) {
+            // Hides the patch until run() ends, so it is not drawn at the previous request's
+            // rectangle.
+            zoomlayout.intImg1 = null;
             // rect is in page-local coordinates and img is the page's on-screen rectangle.
             Bitmap bPatch = SfogliatoreFragment.timone.pagine.get(position).getBitmap(rect, mScaleFactor, img);
             if (bPatch != null) {
@@ -78,11 +81,9 @@ public class GetPatch extends Thread implements Runnable {
                     zoomlayout.patch = SfogliatoreFragment.timone.pagine.get(position).getBitmap(rect, mScaleFactor, img);
                 }
             }
-            // Hides the patch until run() ends, so it is not drawn at the previous request's
-            // rectangle.
-            zoomlayout.intImg1 = null;
         }
         if (rect2 != null) {
+            zoomlayout.intImg2 = null;
             // The second page is always position + 1.
             Bitmap bPatch = SfogliatoreFragment.timone.pagine.get(position + 1).getBitmap(rect2, mScaleFactor, img2);
             if (bPatch != null) {
@@ -95,7 +96,6 @@ public class GetPatch extends Thread implements Runnable {
                     zoomlayout.patch2 = SfogliatoreFragment.timone.pagine.get(position + 1).getBitmap(rect2, mScaleFactor, img2);
                 }
             }
-            zoomlayout.intImg2 = null;
         }
         // Destination rectangles are published only after both patches are set, and never by an
         // interrupted run.

@@ -122,7 +122,7 @@ public class ZoomLayout extends RelativeLayout {
 
                 // Lifting a finger after a pinch or scroll sets mdrag, which triggers a patch
                 // refresh below.
-                switch (ev.getAction()) {
+                switch (ev.getActionMasked()) {
                     case MotionEvent.ACTION_POINTER_UP:
                         mdrag = true;
                     case MotionEvent.ACTION_UP:
@@ -475,7 +475,8 @@ public class ZoomLayout extends RelativeLayout {
     public void instanziaGeometrie() {
 
         Display display = SfogliatoreFragment.sfogliatore.getActivity().getWindowManager().getDefaultDisplay();
-        if (getWidth() > display.getWidth()
+        if (getWidth() == 0 || getHeight() == 0
+                    || getWidth() > display.getWidth()
                     || getHeight() > display.getHeight()) {
             calcolaTreeview();
         } else if (!calcolaDimensioni()) {
@@ -623,10 +624,16 @@ public class ZoomLayout extends RelativeLayout {
      * the UI thread.
      */
     public void setbPagina1(Bitmap b1) {
-        if(b1==null)
-            if(bPagina1!=null)
-                bPagina1.recycle();
+        final Bitmap vecchia = bPagina1;
         bPagina1 = b1;
+        if(b1==null)
+            if(vecchia!=null)
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        vecchia.recycle();
+                    }
+                });
         refresh();
     }
 

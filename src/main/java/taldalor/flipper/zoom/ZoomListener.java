@@ -148,7 +148,8 @@ class ZoomListener implements ScaleGestureDetector.OnScaleGestureListener,
         //zoom in
         if (zoomlayout.mScaleFactor < zoomlayout.getMAX_ZOOM() / 2.0F) {
             //animazione
-            new java.util.Timer().schedule(new TimerTask() {
+            final java.util.Timer timer = new java.util.Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // This runs on the timer thread. It steps by a tenth of MAX_ZOOM every 5 ms
@@ -171,13 +172,15 @@ class ZoomListener implements ScaleGestureDetector.OnScaleGestureListener,
                     } catch (InterruptedException exception) {
                     }
                     zoomlayout.refreshImmagine();
+                    timer.cancel();
                 }
             }, 0);
         }
         //zoom out
         else {
             //animazione
-            new java.util.Timer().schedule(new TimerTask() {
+            final java.util.Timer timer = new java.util.Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Clearing is posted to the UI thread, and the timer thread starts shrinking
@@ -201,6 +204,7 @@ class ZoomListener implements ScaleGestureDetector.OnScaleGestureListener,
                     }
                     zoomlayout.mScaleFactor = ZoomLayout.MIN_ZOOM;
                     zoomlayout.refresh();
+                    timer.cancel();
                 }
             }, 0);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import it.taldelix.android.common.S24Log;
 import it.taldelix.android.utils.Utility;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,11 +89,11 @@ public class NetworkUtility {
 		entity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 		httpPost.setEntity(entity);
 
-		HttpClient httpClient = new DefaultHttpClient();
-
 		final HttpParams httpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_CONNECTION);
 		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
+
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		
 		HttpResponse response = httpClient.execute(httpPost);
 		
@@ -180,7 +181,7 @@ public class NetworkUtility {
 	
 	public static boolean downloadFile(String temp, String fileURL, String savePath, boolean bForceDownload) 
 			throws IOException {
-		return downloadFile(temp, fileURL, savePath, null, true);
+		return downloadFile(temp, fileURL, savePath, null, bForceDownload);
 	}
 	
 	/**
@@ -218,6 +219,8 @@ public class NetworkUtility {
 			return true;
 		}
 		
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 	        URL url = new URL(fileURL);
 	        URLConnection c = url.openConnection();
@@ -226,8 +229,8 @@ public class NetworkUtility {
 	        // total.
 	        int total = c.getContentLength();
 
-	        InputStream input = c.getInputStream();
-	        OutputStream output = new FileOutputStream(temp);
+	        input = c.getInputStream();
+	        output = new FileOutputStream(temp);
 
 	        byte data[] = new byte[1024];
 	        
@@ -260,7 +263,19 @@ public class NetworkUtility {
 	       return done;
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			closeQuietly(output);
+			closeQuietly(input);
 		}
 		return false;
     }
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable == null)
+			return;
+		try {
+			closeable.close();
+		} catch (IOException e) {
+			// nothing more can be done here
+		}
+	}
 }

@@ -204,12 +204,13 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 		}if(flipperSurface.getScale() > 1) {//Zoom out
             flipperSurface.resetSurface();
             currentScale = 1F;
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     flipperSurface.renderPatch();
                     flipperSurface.postInvalidate();
+                    timer.cancel();
                 }
             },300);
             return false;
@@ -369,8 +370,8 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
             y -= rect.centerY();
 
             // Spostamento che mantiene fermo il punto focale durante lo zoom
-            float dx = x - x / (rect.width() * prev_scale) * (rect.width() * sem_scale);
-            float dy = y - y / (rect.height() * prev_scale) * (rect.height() * sem_scale);
+            float dx = x - x / (rect.width() * prev_scale) * (rect.width() * flipperSurface.getScale());
+            float dy = y - y / (rect.height() * prev_scale) * (rect.height() * flipperSurface.getScale());
 
             boundsGoto(flipperSurface.getOffSetX() + dx, flipperSurface.getOffSetY() + dy, dx, dy);
         }
@@ -531,6 +532,7 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 
 
 						Rect rect = flipperSurface.getPage_rect_total();
+						if (rect != null) {
 
 						float x = p.x + flipperSurface.getOffSetX();
 						float y = p.y + flipperSurface.getOffSetY();
@@ -541,6 +543,7 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 						float dy = y - y / (rect.height() * prev_scale) * (rect.height() * flipperSurface.getScale());
 
 						boundsGoto(flipperSurface.getOffSetX() + dx, flipperSurface.getOffSetY() + dy, dx, dy);
+						}
 
 						try {
 							Thread.sleep(20);
@@ -609,7 +612,7 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 				for(int i = 1; i < 10; i++){
 
 					int x = (int)((int) (m_x*i)+x_iniziale);
-					int y = (int)(x*m);
+					int y = (int)((int) (m_y*i)+y_iniziale);
 
 					if(move_y == true && move_x == false){// yperpendicolare
 

@@ -176,7 +176,8 @@ public class Arrichimento implements Serializable {
 					sizeIcona = 50;
 				}
 				a.selezione = new Rect((int) (a.x) + dimensioni.x, (int) (a.y) + dimensioni.y,(int) (a.x + sizeIcona) + dimensioni.x,(int) (a.y + sizeIcona) + dimensioni.y);				
-				c.drawBitmap(a.getBitmap(), null, a.selezione, null);
+				Bitmap icona = a.getBitmap();
+				if (icona != null) c.drawBitmap(icona, null, a.selezione, null);
 				
 				
 			}	

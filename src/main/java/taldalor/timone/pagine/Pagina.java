@@ -260,16 +260,22 @@ public class Pagina {
 				if (!f.exists() && scarica) {
 					String source_xml = Timone_old.getXML(Constants.URL_DEPLOY + xml);
 					BufferedWriter bufferedWriter = null;
+					try {
 					 bufferedWriter = new BufferedWriter(new FileWriter(f));
 			         bufferedWriter.write(source_xml);
-				    bufferedWriter.close();				    
+					} finally {
+						if (bufferedWriter != null) bufferedWriter.close();
+					}
 				    return f;
 				}
 				
 				if (!f.exists()) {
 					return null;
 				} 					 
-			 } catch(IOException e) {}
+			 } catch(IOException e) {
+				 f.delete();
+				 return null;
+			 }
 			return f;
 		} 
 	

@@ -3,10 +3,12 @@ package taldalor.utility;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import it.taldelix.android.common.S24Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -179,10 +181,12 @@ public class FileUtility {
 
         AssetManager assetManager = app.getAssets();
 
+        InputStream in = null;
+        OutputStream out = null;
         try {
 
-            InputStream in = assetManager.open(fileName);
-            OutputStream out = new FileOutputStream(file);
+            in = assetManager.open(fileName);
+            out = new FileOutputStream(file);
 
             copyFile(in, out);
             in.close();
@@ -191,6 +195,11 @@ public class FileUtility {
 
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            file.delete();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
         }
@@ -227,11 +236,15 @@ public class FileUtility {
     public static String readFromAssets(Activity context, String filename) {
 		AssetManager assetManager = context.getAssets();
 
+		BufferedReader reader = null;
 		try {
 			InputStream inputStream = assetManager.open(filename);
-			return readFromBuffered(new BufferedReader(new InputStreamReader(inputStream)));
+			reader = new BufferedReader(new InputStreamReader(inputStream));
+			return readFromBuffered(reader);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(reader);
 		}
 		return "";
     }
@@ -250,15 +263,26 @@ public class FileUtility {
 	 */
 	public static boolean writeStringAsFile(String toWrite, String pathFile) {
 
-		FileWriter fw;
+		FileWriter fw = null;
 		try {
 			fw = new FileWriter(new File(pathFile));
 			fw.write(toWrite);
 			fw.close();
 			return true;
 		} catch (IOException e) {
-			S24Log.e("Writestringasfile", e.getStackTrace().toString());
+			S24Log.e("Writestringasfile", Log.getStackTraceString(e));
 			return false;
+		} finally {
+			closeQuietly(fw);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }

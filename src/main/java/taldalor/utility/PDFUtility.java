@@ -35,11 +35,12 @@ public class PDFUtility {
 		if (Runtime.getRuntime().maxMemory() < 100000000 && ZOOM > 4) ZOOM = 4f;
 
 		Bitmap page = null;
+		MuPDFCore muPDFCore = null;
 
 		try {
     		String passw = getPassword(pg);
 
-			MuPDFCore muPDFCore = new MuPDFCore(Document.openDocument(PDFFile));
+			muPDFCore = new MuPDFCore(Document.openDocument(PDFFile));
 
 			muPDFCore.authenticatePassword(passw);
 
@@ -69,11 +70,12 @@ public class PDFUtility {
 
 			S24Log.i(TAG, String.format("RENDER PAGE %s COMPLETED", pg.getPgnum()));
 
-			muPDFCore.onDestroy();
-
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (muPDFCore != null) muPDFCore.onDestroy();
 		}
 
 		return page;
@@ -91,12 +93,14 @@ public class PDFUtility {
 
 		S24Log.e(TAG,"PDF: " + PDFFile + " FILE: " + OriginalImage + " FILETEMP: " + PDFTEMP);
 
+		FileOutputStream OutFile = null;
+		MuPDFCore muPDFCore = null;
+		Bitmap overlay = null;
+
 		try {
 			String passw = getPassword(pg);
 
-			FileOutputStream OutFile = null;
-
-			MuPDFCore muPDFCore = new MuPDFCore(Document.openDocument(PDFFile));
+			muPDFCore = new MuPDFCore(Document.openDocument(PDFFile));
 
 			muPDFCore.authenticatePassword(passw);
 
@@ -128,7 +132,7 @@ public class PDFUtility {
 	        		+ " SIZE CONVERTED: "
 	        		+ exportedFile_targetHeight + " " + exportedFile_targetWidth);
 			
-			Bitmap overlay = Bitmap.createBitmap(exportedFile_targetHeight,
+			overlay = Bitmap.createBitmap(exportedFile_targetHeight,
 					exportedFile_targetWidth, Bitmap.Config.ARGB_8888);
 
 			muPDFCore.drawPage(overlay, 1, exportedFile_targetHeight,
@@ -150,10 +154,19 @@ public class PDFUtility {
 			
 			S24Log.e(TAG, String.format("RENDER PAGE %s COMPLETED", pg.getPgnum()));
 			
-			muPDFCore.onDestroy();
-			
 		}catch (Exception ex) {
 			ex.printStackTrace();
+		}
+		finally {
+			if (overlay != null && !overlay.isRecycled()) overlay.recycle();
+			if (muPDFCore != null) muPDFCore.onDestroy();
+			if (OutFile != null) {
+				try {
+					OutFile.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}

@@ -8,7 +8,12 @@ object SQLiteHelper {
         // because the table is absent.
         val myDB = SQLiteDatabase.openDatabase(pathDB!!, null, SQLiteDatabase.CREATE_IF_NECESSARY)
         val columns = arrayOf("article_ref")
-        val c = myDB.rawQuery("select article_ref from article where id = ?;", arrayOf(articleId))
+        val c = try {
+            myDB.rawQuery("select article_ref from article where id = ?;", arrayOf(articleId))
+        } catch (e: Exception) {
+            myDB.close()
+            throw e
+        }
         // Stays empty when no article row has this id.
         var articleRef = ""
         if (c.moveToFirst()) {

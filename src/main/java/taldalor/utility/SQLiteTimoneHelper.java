@@ -33,14 +33,16 @@ public class SQLiteTimoneHelper {
 	 */
 	public static List<String[]> loadIndexSections(String path) {
 		List<String[]> indexSections = new ArrayList<String[]>();
+		SQLiteDatabase database = null;
+		Cursor cursor = null;
 		try{
-            SQLiteDatabase database = SQLiteDatabase.openDatabase( path, null, SQLiteDatabase.OPEN_READONLY );
+            database = SQLiteDatabase.openDatabase( path, null, SQLiteDatabase.OPEN_READONLY );
 			// GROUP BY gives one row per section, and page comes from one of that section's
 			// articles. Each entry is {section_id, name}.
 			String query = "SELECT tmp.id AS section_id, name, article2firstpage.first_page AS page "
 					+ "FROM (SELECT section.*, article.id AS article_id FROM section join article ON article.section_id = section.id) AS tmp "
 					+ "JOIN article2firstpage ON tmp.article_id = article2firstpage.article_id " + "GROUP BY tmp.id ORDER BY page";
-			Cursor cursor = database.rawQuery(query, new String[] {});
+			cursor = database.rawQuery(query, new String[] {});
 			if (cursor.moveToFirst()) {
 				do {
 					String sectionName = cursor.getString(cursor.getColumnIndex("name"));
@@ -54,6 +56,11 @@ public class SQLiteTimoneHelper {
 			database.close();
 			cursor.close();
 		}catch(Exception ex){
+			S24Log.e(TAG, "Load index sections exception");
+			if (cursor != null)
+				cursor.close();
+			if (database != null)
+				database.close();
 		}
 		return indexSections;
 	}
@@ -227,12 +234,13 @@ public class SQLiteTimoneHelper {
 		// Returns the path with the lowest priority, or null when the article has no image.
 		String query = "SELECT path FROM image WHERE article_id = ? ORDER BY priority ASC;";
 		Cursor cursor = database.rawQuery(query, new String[] { String.valueOf(article_id) });
+		String firstImage = null;
 		if (cursor.moveToFirst()) {
-			return cursor.getString(cursor.getColumnIndex("path"));
+			firstImage = cursor.getString(cursor.getColumnIndex("path"));
 		}
 		database.close();
 		cursor.close();
-		return null;
+		return firstImage;
 	}
 	
 	/**
@@ -249,7 +257,7 @@ public class SQLiteTimoneHelper {
 				String description = cursor.getString(cursor.getColumnIndex("caption"));
 				
 				//l'utente non inserisce la descrizione a volte
-				if(description.equals("null"))
+				if(description == null || description.equals("null"))
 					description = "";
 				
 				JSONObject singleImageNode = null;
@@ -289,7 +297,7 @@ public class SQLiteTimoneHelper {
 				String description = cursor.getString(cursor.getColumnIndex("caption"));
 				
 				//l'utente non inserisce la descrizione a volte
-				if(description.equals("null"))
+				if(description == null || description.equals("null"))
 					description = "";
 				
 				try {

@@ -29,6 +29,7 @@ public class StickyScrollView extends ScrollView {
     private Drawable shadowDrawable;
     private int shadowHeight;
     private boolean redirectTouch;
+    private View touchTarget;
 
     public StickyScrollView(Context context) {
         this(context, null);
@@ -120,11 +121,12 @@ public class StickyScrollView extends ScrollView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             redirectTouch = stuckView != null && ev.getY() <= stuckView.getHeight()
                     && ev.getX() >= leftInContent(stuckView) && ev.getX() <= leftInContent(stuckView) + stuckView.getWidth();
+            touchTarget = stuckView;
         }
         if (redirectTouch) {
             MotionEvent e = MotionEvent.obtain(ev);
-            e.offsetLocation(-leftInContent(stuckView), 0);
-            boolean handled = stuckView.dispatchTouchEvent(e);
+            e.offsetLocation(-leftInContent(touchTarget), 0);
+            boolean handled = touchTarget.dispatchTouchEvent(e);
             e.recycle();
             if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) redirectTouch = false;
             return handled;

@@ -55,7 +55,7 @@ public class Utility {
 			urlConnection.setRequestProperty("Connection", "close"); 
 			urlConnection.connect();
 			
-			File dir = new File(srcRoot+"Download/");
+			File dir = new File(srcRoot, "Download");
 			if (!dir.exists()){
 				dir.mkdirs();
 			}
@@ -66,7 +66,8 @@ public class Utility {
 			
 			tempFile = new File(tempPathToSave);
             FileOutputStream fos = new FileOutputStream(tempFile);
-            
+            boolean copied = false;
+            try {
             InputStream inputstream = null;
             try{
             	inputstream = urlConnection.getInputStream();
@@ -82,9 +83,18 @@ public class Utility {
 
             // chiudo tutto
             inputstream.close();
-            fos.close();
+            copied = true;
+            } finally {
+                fos.close();
+                if (!copied) {
+                    tempFile.delete();
+                }
+            }
             
-            tempFile.renameTo(new File(pathToSave));
+            if (!tempFile.renameTo(new File(pathToSave))) {
+                tempFile.delete();
+                return false;
+            }
             System.gc();
             
 		} catch (Exception e) {

@@ -240,8 +240,8 @@ public class BrowserActivity extends AppCompatActivity implements View.OnClickLi
         });
 
         if(url.contains(".pdf")){
-            url = "http://docs.google.com/gview?embedded=true&url="+url;
             url = url.replace("?externalURL", "");
+            url = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(url);
         }
 
         if (userIdentity) {

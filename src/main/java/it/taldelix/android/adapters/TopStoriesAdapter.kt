@@ -38,8 +38,8 @@ class TopStoriesAdapter(private val items: MutableList<MostReadQuery.MostReadArt
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        // Title and image are set only when the article provides them.
-        items[position]?.title?.let { holder.title.text = it.leafTitle }
+        // A missing title shows empty; the image is set only when the article provides one.
+        holder.title.text = items[position].title?.leafTitle ?: ""
         items[position]?.squaredMasterFoto?.src?.let { imgSrc ->
             holder.image.loadImageWithRoundedCorners(imgSrc, 8)
         }

@@ -12,10 +12,14 @@ class DSHDeepLinkManagerTest {
         val open = DSHDeepLinkManager.parse("taldelix://open/link/url/a?url=http%3A%2F%2Flocalhost%2Fx")
         assertEquals("link", open.type)
         assertEquals("a,http://localhost/x", open.params["url"])
+        // the action's word inside a value stays
+        assertEquals("http://localhost/links", DSHDeepLinkManager.parse("taldelix://open/link/url/http%3A%2F%2Flocalhost%2Flinks").params["url"])
 
         val buy = DSHDeepLinkManager.parse("taldelix://buy/item/abc")
         assertEquals("item", buy.type)
         assertEquals("abc", buy.params["itemId"])
+        // the type's word inside the id stays
+        assertEquals("itemabc", DSHDeepLinkManager.parse("taldelix://buy/item/itemabc").params["itemId"])
     }
 
     @Test

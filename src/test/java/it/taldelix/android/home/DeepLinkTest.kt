@@ -46,6 +46,9 @@ class DeepLinkTest {
         val article = AppDriver.next(S24Activity::class.java).intent
         assertEquals(3, article.getIntExtra("OPEN_ARTICLE_ID", -1))
         assertEquals("20240110", article.getStringExtra("DEEPLINK_ARTICLE_ISSUE"))
+        // an article id that is no number opens the home with no article to open
+        AppDriver.launch(Uri.parse(art + "?artid=x&t=S24&e=NAZ&i=20240110&s=2"))
+        assertEquals(-1, AppDriver.next(S24Activity::class.java).intent.getIntExtra("OPEN_ARTICLE_ID", -1))
         // an app action opens its tab
         AppDriver.launch(Uri.parse("taldelix://open/brief"))
         val brief = AppDriver.next(S24Activity::class.java)

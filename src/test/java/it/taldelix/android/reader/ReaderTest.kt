@@ -18,6 +18,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -237,6 +238,10 @@ class ReaderTest {
         find("bollette mutui")
         assertEquals("2 RISULTATI", count.text.toString())
         assertTrue(AppDriver.texts(results).containsAll(listOf("Energia, bollette in calo da gennaio", "Mutui, tassi fissi ai minimi dell'anno")))
+        // the new list's row opens its own article, once
+        AppDriver.tap(AppDriver.row(results, "Mutui, tassi fissi ai minimi dell'anno"))
+        assertEquals(6, articleStarted(search))
+        assertNull(shadowOf(search).nextStartedActivity)
 
         // No match: "Nessun risultato" names the words searched; the count and the rows are gone.
         find("pinguino")

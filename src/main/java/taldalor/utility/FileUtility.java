@@ -209,11 +209,11 @@ public class FileUtility {
     /**
      * Decodes as UTF-8 and returns null on IOException, while readFromAssets returns "".
      */
-    public static String getLocalAssetAsString(String file, Context ligetactivitykeContextWrapper) {
+    public static String getLocalAssetAsString(String file, Context context) {
         String json = null;
         try {
 
-            InputStream is = ligetactivitykeContextWrapper.getAssets().open(file);
+            InputStream is = context.getAssets().open(file);
 
             int size = is.available();
 

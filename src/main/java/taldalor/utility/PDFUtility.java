@@ -110,19 +110,19 @@ public class PDFUtility {
 
 			OutFile = new FileOutputStream(PDFTEMP);
 
-			// Example: a 600x800 page gives ratio 1.333. A 1024 width then gives 1024 / 1.333 =
+			// Example: a 600x800 page gives ratio 1.333. A 1024 height then gives 1024 / 1.333 =
 			// 768, so the bitmap is 768 wide and 1024 tall.
 			double normal_ratio = sizeOfPage.y / sizeOfPage.x;
 			
-			int exportedFile_targetWidth = 650;
+			int exportedFile_targetHeight = 650;
 
 			// Calcolo sulla base delle proporzioni
-			int exportedFile_targetHeight;
+			int exportedFile_targetWidth;
 
 			if( Runtime.getRuntime().maxMemory() > 100000000 )
-				exportedFile_targetWidth = 1024;
+				exportedFile_targetHeight = 1024;
 
-			exportedFile_targetHeight = (int) (exportedFile_targetWidth / normal_ratio);
+			exportedFile_targetWidth = (int) (exportedFile_targetHeight / normal_ratio);
 
 	        S24Log.e(TAG, "PAGE NUM: " + pg.getPgnum()
 	        		+ " SIZE: "
@@ -130,14 +130,14 @@ public class PDFUtility {
 	        
 	        S24Log.e(TAG, "PAGE NUM: " + pg.getPgnum()
 	        		+ " SIZE CONVERTED: "
-	        		+ exportedFile_targetHeight + " " + exportedFile_targetWidth);
+	        		+ exportedFile_targetWidth + " " + exportedFile_targetHeight);
 			
-			overlay = Bitmap.createBitmap(exportedFile_targetHeight,
-					exportedFile_targetWidth, Bitmap.Config.ARGB_8888);
+			overlay = Bitmap.createBitmap(exportedFile_targetWidth,
+					exportedFile_targetHeight, Bitmap.Config.ARGB_8888);
 
-			muPDFCore.drawPage(overlay, 1, exportedFile_targetHeight,
-					exportedFile_targetWidth, 0, 0, exportedFile_targetHeight,
-					exportedFile_targetWidth, null);
+			muPDFCore.drawPage(overlay, 1, exportedFile_targetWidth,
+					exportedFile_targetHeight, 0, 0, exportedFile_targetWidth,
+					exportedFile_targetHeight, null);
 
 			overlay.compress(Bitmap.CompressFormat.JPEG, 100, OutFile);
 

@@ -130,8 +130,8 @@ public class FlipperAdapter extends PagerAdapter {
 		
 		
 		
-		public boolean isSinglePage(int position, int real_pos) {
-			return position == this.timone.getPages().size() - 1 || real_pos == 0;
+		public boolean isSinglePage(int real_pos, int position) {
+			return real_pos == this.timone.getPages().size() - 1 || position == 0;
 		}
 
 		/**

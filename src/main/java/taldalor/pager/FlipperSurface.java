@@ -671,7 +671,7 @@ public class FlipperSurface extends RelativeLayout {
         // Fits the page (or the two pages side by side) into the surface while keeping the aspect
         // ratio, and centres it. Example: surface 1080x1920 with two 800x1200 bitmaps gives a
         // combined width of 1600 and height 1080/1600*1200 = 810, which fits. The result is top
-        // (1920-810)/2 = 555, left 0, so Rect1 is (0,555,1080,1365).
+        // (1920-810)/2 = 555, left 0, so totalRect is (0,555,1080,1365).
         double surface_w = rect.width();
         double surface_h = rect.height();
         double bitmap_h = bitmap1.getHeight();
@@ -703,22 +703,22 @@ public class FlipperSurface extends RelativeLayout {
 
         S24Log.e(TAG, "PAGE: " + page + " " + "SURFACE - WIDTH: " + ((int) surface_w) + " HEIGHT: " + ((int) surface_h)+ " NEW - WIDTH: " + ((int) bitmap_w_final) + " HEIGHT: " + ((int) bitmap_h_final)+ " OLD - WIDTH: " + ((int) bitmap_w) + " HEIGHT: " + ((int) bitmap_h));
 
-        Rect Rect1 = new Rect((int) left, (int) top, (int) bitmap_w_final + (int) left, (int) bitmap_h_final + (int) top);
+        Rect totalRect = new Rect((int) left, (int) top, (int) bitmap_w_final + (int) left, (int) bitmap_h_final + (int) top);
 
         if (bitmap2 != null) {
 
             // The two halves are always equal, whatever the width of each bitmap. An odd width
             // such as 1081 gives 540 for each half, and the last pixel column is left out.
-            int w = (int)(Rect1.width() / 2);
+            int w = (int)(totalRect.width() / 2);
 
-            Rect Rect2 = new Rect((int) left, (int) top, (int) left + w, Rect1.height() + (int) top);
-            Rect Rect3 = new Rect((int) left + w, (int) top, (int) left + w * 2, Rect1.height() + (int) top);
+            Rect page1Rect = new Rect((int) left, (int) top, (int) left + w, totalRect.height() + (int) top);
+            Rect page2Rect = new Rect((int) left + w, (int) top, (int) left + w * 2, totalRect.height() + (int) top);
 
-            return new Rect[]{Rect1, Rect2, Rect3};
+            return new Rect[]{totalRect, page1Rect, page2Rect};
 
         }
 
-        return Rect1;
+        return totalRect;
 
     }
 

@@ -62,8 +62,8 @@ public class FlipperSurfaceEnrichment {
      * of the scene
      * */
     public static void resizeEnrichment(FlipperSurface flipperSurface){
-        // Does nothing until the total page rect exists. Page 1 needs rect1, and page 2 needs both
-        // rect2 and rect1. If a rect is missing, that page's enrichments keep their previous
+        // Does nothing until the total page rect exists. Page 1 needs page1Rect, and page 2 needs both
+        // page2Rect and page1Rect. If a rect is missing, that page's enrichments keep their previous
         // positions.
         if(flipperSurface.getPage_rect_total() != null){
             //icona della dimensione finale
@@ -74,23 +74,23 @@ public class FlipperSurfaceEnrichment {
             int clickable_size =
                     (int) flipperSurface.getResources().getDimension(R.dimen.enrichment_area);
 
-            Rect rect1 = flipperSurface.getPage_rect1();
-            Rect rect2 = flipperSurface.getPage_rect2();
-            Rect rect3 = flipperSurface.getPage_rect_total();
+            Rect page1Rect = flipperSurface.getPage_rect1();
+            Rect page2Rect = flipperSurface.getPage_rect2();
+            Rect totalRect = flipperSurface.getPage_rect_total();
 
 
             //Arricchimenti prima pagina
             if(flipperSurface.getEnrichmentsPage1() != null) {
 
-                if(rect1 != null) {
+                if(page1Rect != null) {
                     for (Enrichment enrichment : flipperSurface.getEnrichmentsPage1()) {
                         // Stored values scale with the page. A getX() of 0.25 on a page 800 wide,
                         // with the total rect starting at left 100, gives a real x of 300. Page 1
                         // is offset by the total rect, page 2 by its own rect.
-                        enrichment.setReal_height((int) (enrichment.getHeight() * rect1.height()));
-                        enrichment.setReal_width((int) (enrichment.getWidth() * rect1.width()));
-                        enrichment.setReal_x((int) (enrichment.getX() * rect1.width()) + rect3.left);
-                        enrichment.setReal_y((int) (enrichment.getY() * rect1.height()) + rect3.top);
+                        enrichment.setReal_height((int) (enrichment.getHeight() * page1Rect.height()));
+                        enrichment.setReal_width((int) (enrichment.getWidth() * page1Rect.width()));
+                        enrichment.setReal_x((int) (enrichment.getX() * page1Rect.width()) + totalRect.left);
+                        enrichment.setReal_y((int) (enrichment.getY() * page1Rect.height()) + totalRect.top);
 
                         //CALCOLO AREA ICONA E BOUNDING
                         int left = enrichment.getLeft() + ((enrichment.getReal_width() - size) / 2);
@@ -116,12 +116,12 @@ public class FlipperSurfaceEnrichment {
             //Arricchimenti seconda pagina
             if(flipperSurface.getEnrichmentsPage2() != null) {
 
-                if(rect2 != null && rect1 != null) {
+                if(page2Rect != null && page1Rect != null) {
                     for (Enrichment enrichment : flipperSurface.getEnrichmentsPage2()) {
-                        enrichment.setReal_height((int) (enrichment.getHeight() * rect2.height()));
-                        enrichment.setReal_width((int) (enrichment.getWidth() * rect2.width()));
-                        enrichment.setReal_x((int) (enrichment.getX() * rect2.width()) + rect2.left);
-                        enrichment.setReal_y((int) (enrichment.getY() * rect2.height()) + rect2.top);
+                        enrichment.setReal_height((int) (enrichment.getHeight() * page2Rect.height()));
+                        enrichment.setReal_width((int) (enrichment.getWidth() * page2Rect.width()));
+                        enrichment.setReal_x((int) (enrichment.getX() * page2Rect.width()) + page2Rect.left);
+                        enrichment.setReal_y((int) (enrichment.getY() * page2Rect.height()) + page2Rect.top);
 
 
                         //CALCOLO AREA ICONA E BOUNDING

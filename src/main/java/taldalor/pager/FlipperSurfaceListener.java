@@ -352,11 +352,11 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 
         float prev_scale = flipperSurface.getScale();
 
-        float sem_scale = (flipperSurface.getScale()*detector.getScaleFactor());
+        float new_scale = (flipperSurface.getScale()*detector.getScaleFactor());
 
         // Scale is clamped to 1..10. The focus point below is converted with the new scale,
         // because setScale runs first.
-        flipperSurface.setScale(Math.min(Math.max(sem_scale,1F),10F));
+        flipperSurface.setScale(Math.min(Math.max(new_scale,1F),10F));
 
 		Point p = getRealCoord(detector.getFocusX(),detector.getFocusY());
 

@@ -183,10 +183,10 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
         // to the UI thread.
         val thread = Thread {
             val dbFile = timone.pathSQLite
-            val pathDB =
+            val imageBaseUrl =
                 Params.MOBAPP24_ENDPOINT_URL + "_deploy/" + newspaper + "/" + issue + "/" + edition + "/"
 
-            article = SQLiteTimoneHelper.loadArticle(uuid, dbFile, pathDB)
+            article = SQLiteTimoneHelper.loadArticle(uuid, dbFile, imageBaseUrl)
 
             try {
                 // The article's elements list is read by position: 1 is the body text, 2 the
@@ -863,9 +863,9 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
         )
         // REPLACEMENT_EXTRAS gives the package named in the key its own extras, here text only, in
         // place of the ones set above.
-        val b = Bundle()
-        b.putBundle("com.facebook.katana", parameters)
-        intent.putExtra("android.intent.extra.REPLACEMENT_EXTRAS", b)
+        val replacementExtras = Bundle()
+        replacementExtras.putBundle("com.facebook.katana", parameters)
+        intent.putExtra("android.intent.extra.REPLACEMENT_EXTRAS", replacementExtras)
         startActivity(Intent.createChooser(intent, "Condividi"))
     }
 
@@ -992,10 +992,10 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
                 // every picture URL in the article.
                 val position = jsonObject.getInt("index")
                 val mArrayPhotos = jsonArticle!!.getJSONArray("pictures")
-                val bitmaps = ArrayList<String?>()
+                val pictureUrls = ArrayList<String?>()
                 for (i in 0 until mArrayPhotos.length()) {
                     val jsonGallery = mArrayPhotos.getJSONObject(i)
-                    bitmaps.add(jsonGallery.getString("url"))
+                    pictureUrls.add(jsonGallery.getString("url"))
                 }
                 Handler(Looper.getMainLooper()).post {
                     val intent = Intent(
@@ -1003,7 +1003,7 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
                         GalleryActivity::class.java
                     )
                     intent.putExtra("INDEX", position)
-                    intent.putExtra("ITEMS", bitmaps as Serializable)
+                    intent.putExtra("ITEMS", pictureUrls as Serializable)
                     startActivity(intent)
                 }
             }

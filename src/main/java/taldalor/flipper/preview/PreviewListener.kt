@@ -9,10 +9,10 @@ import android.view.View
 import taldalor.flipper.SfogliatoreFragment
 
 class PreviewListener(private val position: Int, context: Context) : View.OnTouchListener {
-    private val sg: GestureDetector
+    private val gestureDetector: GestureDetector
 
     init {
-        sg = GestureDetector(context, PreviewGListener())
+        gestureDetector = GestureDetector(context, PreviewGListener())
     }
 
     /**
@@ -20,7 +20,7 @@ class PreviewListener(private val position: Int, context: Context) : View.OnTouc
      * only when a gesture callback returns true, that is on a single tap or a scroll.
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (sg.onTouchEvent(event)) {
+        if (gestureDetector.onTouchEvent(event)) {
             Preview.showOrHide()
         }
         return true

@@ -68,9 +68,9 @@ class SfoglioSearchResultsFragment : Fragment() {
             // Words are combined into a single OR query
             searchTerms = searchTermArray[0]
             if (searchTermArray.size > 1) {
-                for (searchString in 1..searchTermArray.size-1) {
+                for (i in 1..searchTermArray.size-1) {
                     // "tassi mutui" becomes "tassi OR mutui".
-                    searchTerms += " OR " + searchTermArray[searchString]
+                    searchTerms += " OR " + searchTermArray[i]
                 }
             }
             S24Log.i("S24", "Search text: " + searchTerms)

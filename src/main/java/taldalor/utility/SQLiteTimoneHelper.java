@@ -211,9 +211,8 @@ public class SQLiteTimoneHelper {
 					// Turning "<br></br>" into "," makes line breaks inside a signature read as
 					// commas. "." does not match newlines, so a tag spanning lines is not found.
 					String text = cursor.getString(cursor.getColumnIndex("text")).replace("<br></br>", ",");
-					String pattern = "<firma>(.*?)</firma>";
-					Pattern R = Pattern.compile(pattern);
-					Matcher m = R.matcher(text);
+					Pattern signaturePattern = Pattern.compile("<firma>(.*?)</firma>");
+					Matcher m = signaturePattern.matcher(text);
 					while (m.find())  {
 						if(m.group(1)!=null && !m.group(1).isEmpty() )
 							signature = signature.concat(m.group(1));	

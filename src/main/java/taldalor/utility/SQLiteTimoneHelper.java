@@ -252,7 +252,7 @@ public class SQLiteTimoneHelper {
 				new String[] {String.valueOf(article.getId()), String.valueOf(1) });
 		if (cursor.moveToFirst()) {
 			do {
-				String path2 = cursor.getString(cursor.getColumnIndex("path"));
+				String imageRelPath = cursor.getString(cursor.getColumnIndex("path"));
 				String description = cursor.getString(cursor.getColumnIndex("caption"));
 				
 				//l'utente non inserisce la descrizione a volte
@@ -266,7 +266,7 @@ public class SQLiteTimoneHelper {
 					// If Jsoup throws, including NoClassDefFoundError, the node already exists and
 					// is added without its url and description.
 					String descrizioneHTMLParsed = Jsoup.parse(description).text();
-					singleImageNode.put("url", imagePath + path2);
+					singleImageNode.put("url", imagePath + imageRelPath);
 					singleImageNode.put("description", descrizioneHTMLParsed);
 					
 				} catch (NoClassDefFoundError | Exception e) {
@@ -292,7 +292,7 @@ public class SQLiteTimoneHelper {
 				new String[] { String.valueOf(article.getId()), String.valueOf(2) });
 		if (cursor.moveToFirst()) {
 			do {
-				String path2 = cursor.getString(cursor.getColumnIndex("path"));
+				String imageRelPath = cursor.getString(cursor.getColumnIndex("path"));
 				String description = cursor.getString(cursor.getColumnIndex("caption"));
 				
 				//l'utente non inserisce la descrizione a volte
@@ -301,7 +301,7 @@ public class SQLiteTimoneHelper {
 				
 				try {
 					JSONObject singleImageNode = new JSONObject();
-					singleImageNode.put("url", imagePath + path2);
+					singleImageNode.put("url", imagePath + imageRelPath);
 					singleImageNode.put("description", Jsoup.parse(description).text());
 					// Unlike the image loader, a failure here skips the whole graph.
 					article.addGraph(singleImageNode);

@@ -208,8 +208,8 @@ class StarterFragment : Fragment() {
             binding.issueSubtitle.text = editionDescription
         }
 
-        val color1 = resources.getColor(R.color.s24_color_blue)
-        binding.loaderProgressbar.progressTintList = ColorStateList.valueOf(color1)
+        val progressColor = resources.getColor(R.color.s24_color_blue)
+        binding.loaderProgressbar.progressTintList = ColorStateList.valueOf(progressColor)
 
         loadTimone()
     }

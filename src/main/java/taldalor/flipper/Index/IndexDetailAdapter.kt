@@ -10,23 +10,23 @@ import org.apache.commons.lang.StringUtils
 import org.jsoup.Jsoup
 
 class IndexDetailAdapter(private val articlesList: List<Array<String>>) :
-    RecyclerView.Adapter<IndexDetailAdapter.IndexSectionViewHolder>() {
+    RecyclerView.Adapter<IndexDetailAdapter.IndexArticleViewHolder>() {
 
-    inner class IndexSectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class IndexArticleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var title: TextView = view.findViewById(R.id.indexArticleTitle)
         var page: TextView = view.findViewById(R.id.indexArticlePage)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndexSectionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndexArticleViewHolder {
         val itemView: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.sfoglio_index_detail_item, parent, false)
-        return IndexSectionViewHolder(itemView)
+        return IndexArticleViewHolder(itemView)
     }
 
     /**
      * Row layout: [0] page, [1] title, which may hold HTML markup.
      */
-    override fun onBindViewHolder(holder: IndexSectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: IndexArticleViewHolder, position: Int) {
         val article: Array<String> = articlesList[position] ?: return
         if (article.isEmpty()) return
 

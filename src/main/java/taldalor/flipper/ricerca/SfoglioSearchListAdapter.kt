@@ -15,15 +15,15 @@ import org.jsoup.Jsoup
  * fragment, 3 the section.
  */
 class SfoglioSearchListAdapter(private var articlesList: List<Array<String?>?>) :
-    RecyclerView.Adapter<SfoglioSearchListAdapter.IndexSectionViewHolder>() {
+    RecyclerView.Adapter<SfoglioSearchListAdapter.SearchResultViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndexSectionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.sfoglio_search_list_item, parent, false)
-        return IndexSectionViewHolder(itemView)
+        return SearchResultViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: IndexSectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SearchResultViewHolder, position: Int) {
         // Null or empty rows return without touching the holder, so a recycled view keeps the
         // previous row's text.
         if (articlesList[position] == null) return
@@ -84,7 +84,7 @@ class SfoglioSearchListAdapter(private var articlesList: List<Array<String?>?>) 
         notifyDataSetChanged()
     }
 
-    inner class IndexSectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class SearchResultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var title: TextView = view.findViewById(R.id.searchArticleTitle)
         var page: TextView = view.findViewById(R.id.searchArticlePage)
         var section: TextView = view.findViewById(R.id.searchArticleSection)

@@ -67,7 +67,6 @@ import it.taldelix.android.views.Dialogs
 
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -191,11 +190,11 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
             try {
                 // The article's elements list is read by position: 1 is the body text, 2 the
                 // title, 3 the subtitle and 4 the occhiello.
-                title = article!!.elements[2] as String?
-                val subtitle = article!!.elements[3] as String?
-                val occhiello = article!!.elements[4] as String?
+                title = article!!.elements[2]
+                val subtitle = article!!.elements[3]
+                val occhiello = article!!.elements[4]
                 val section = article!!.section
-                var text = article!!.elements[1] as String?
+                var text = article!!.elements[1]
 
                 if (text == null)
                     // A null body becomes "" so the page and the TTS text always get a string.
@@ -1003,7 +1002,7 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
                         GalleryActivity::class.java
                     )
                     intent.putExtra("INDEX", position)
-                    intent.putExtra("ITEMS", pictureUrls as Serializable)
+                    intent.putExtra("ITEMS", pictureUrls)
                     startActivity(intent)
                 }
             }

@@ -61,7 +61,6 @@ import it.taldelix.android.realm.RealmHelper
 import it.taldelix.android.views.AdView
 import it.taldelix.android.views.Dialogs
 
-import java.io.Serializable
 import java.util.Collections
 import java.util.LinkedHashMap
 
@@ -233,7 +232,7 @@ class SfogliatoreFragment :
 
         binding.dropdownMenu.searchButton.setOnClickListener {
             val intent = Intent(requireContext(), SfoglioSearchActivity::class.java)
-            intent.putExtra("TIMONE_KEY", timone_new as Serializable)
+            intent.putExtra("TIMONE_KEY", timone_new)
             intent.putExtra(
                 IS_READING_FROM_QR_CODE,
                 requireArguments().getBoolean(IS_READING_FROM_QR_CODE, false)
@@ -244,7 +243,7 @@ class SfogliatoreFragment :
 
         binding.dropdownMenu.indexButton.setOnClickListener {
             val intent = Intent(requireContext(), IndexActivity::class.java)
-            intent.putExtra("TIMONE_KEY", timone_new as Serializable)
+            intent.putExtra("TIMONE_KEY", timone_new)
             intent.putExtra(
                 IS_READING_FROM_QR_CODE,
                 requireArguments().getBoolean(IS_READING_FROM_QR_CODE, false)
@@ -666,7 +665,7 @@ class SfogliatoreFragment :
                 IS_READING_FROM_QR_CODE,
                 requireArguments().getBoolean(IS_READING_FROM_QR_CODE, false)
             )
-            intent.putExtra("TIMONE_KEY", timone_new as Serializable)
+            intent.putExtra("TIMONE_KEY", timone_new)
             activity?.startActivityForResult(intent, 2)
         }
     }

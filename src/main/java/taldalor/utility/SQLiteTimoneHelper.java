@@ -341,7 +341,7 @@ public class SQLiteTimoneHelper {
 					Geometry g;
 					if (isJump) {
 						g = new GeometryJump();
-						((GeometryJump) g).setPage(cursor.getInt(cursor
+						g.setPage(cursor.getInt(cursor
 								.getColumnIndex("element_id")));
 						((GeometryJump) g).setTo_page(cursor.getInt(cursor
 								.getColumnIndex("page")));
@@ -351,7 +351,7 @@ public class SQLiteTimoneHelper {
 								.getColumnIndex("article_id")));
 						((GeometryElement) g).setElement(cursor.getInt(cursor
 								.getColumnIndex("element_id")));
-						((GeometryElement) g).setPage(cursor.getInt(cursor
+						g.setPage(cursor.getInt(cursor
 								.getColumnIndex("page")));
 					}
 					g.setJump(isJump);

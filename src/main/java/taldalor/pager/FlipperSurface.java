@@ -327,7 +327,7 @@ public class FlipperSurface extends RelativeLayout {
                     flipperGestureListener.setScaling( false );
                     flipperGestureListener.setScrolling( false );
 
-                    FlipperRenderPatch renderPatch = new FlipperRenderPatch( this );
+                    new FlipperRenderPatch( this );
                 }
             }
 

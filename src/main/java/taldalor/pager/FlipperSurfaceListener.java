@@ -182,8 +182,8 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 
 		Rect rect = flipperSurface.getCanvas_clipbounds();
 
-		float x_real =  (float) (rect.left + (x/flipperSurface.getScale()));
-		float y_real =  (float) (rect.top + (y/flipperSurface.getScale()));
+		float x_real =  rect.left + (x/flipperSurface.getScale());
+		float y_real =  rect.top + (y/flipperSurface.getScale());
 
 		return new Point((int) x_real,(int) y_real);
     }
@@ -472,12 +472,10 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
             float animate_x = flipperSurface.getOffSetX();
             float animate_y = flipperSurface.getOffSetY();
 
-            Rect finalRect2 = flipperSurface.getPage_rect_total();
-
             // Offset limit for the current scale. Width 1000 at scale 2 gives (1000 - 500) / 2 =
             // 250, so x snaps to 250 or -250.
-            float centerx = finalRect2.width() - finalRect2.width() / flipperSurface.getScale();
-            float centery = finalRect2.height() - finalRect2.height() / flipperSurface.getScale();
+            float centerx = totalArea.width() - totalArea.width() / flipperSurface.getScale();
+            float centery = totalArea.height() - totalArea.height() / flipperSurface.getScale();
 
             float finalx0 = centerx / 2;
             float finaly0 = centery / 2;

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -49,8 +48,7 @@ class SliderAdapter extends PagerAdapter {
         // Glide caches both original and transformed data on disk.
         Glide.with(context).load(imgLinks.get(position)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(img);
 
-        ViewPager vp = (ViewPager) container;
-        vp.addView(v,0);
+        container.addView(v,0);
 
         return v;
     }
@@ -61,7 +59,7 @@ class SliderAdapter extends PagerAdapter {
      * The object is the view that instantiateItem added, so it is removed from the same pager.
      */
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 

@@ -45,7 +45,7 @@ public class ViewPagerGallery extends Activity {
         Bundle bundle = getIntent().getExtras();
         pagina_imageUrl = bundle.getStringArrayList("imageUrl");
         pagina_imageDescription = bundle.getStringArrayList("imageDescription");
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // The margin is in pixels between adjacent pages.
         viewPager.setPageMargin(300);
         PagerAdapter pagerAdapter = new MyPagerAdapter(ViewPagerGallery.this);

@@ -49,8 +49,7 @@ class Preview private constructor(private val timone: Timone) {
     fun refresh(pgNum: Int) {
         if (listaPagine != null) {
             val pathThumbnail = timone.getPage(pgNum).getPathThumbnail(timone.getPathFolderTimone())
-            val elm = listaPagine
-            val child = elm!!.layoutManager?.findViewByPosition(pgNum)
+            val child = listaPagine!!.layoutManager?.findViewByPosition(pgNum)
             if (child != null) {
                 val imgView = child.findViewById<View>(R.id.immagine_issue) as ImagePreview
                 imgView.task = GetPreviewImage(imgView)
@@ -113,8 +112,7 @@ class Preview private constructor(private val timone: Timone) {
             val mainLayout: RelativeLayout = fragment.requireView().findViewById(R.id.id_sfogliatore)
             vPreview = fragment.layoutInflater.inflate(R.layout.sfoglio_thumbs_view, mainLayout, false)
             listaPagine = vPreview!!.findViewById(R.id.pagerPreview)
-            val mLayoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
-            listaPagine?.layoutManager = mLayoutManager
+            listaPagine?.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
             previewAdapter = PreviewAdapterRecycler(timone)
             listaPagine?.adapter = previewAdapter
             // addView throws if the view already has a parent, so it is detached from any earlier

@@ -69,10 +69,10 @@ public class PreviewAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.sfoglio_thumbs_item, null);
 
             holder = new ViewHolder();
-            holder.imgView = (ImagePreview) v.findViewById(R.id.immagine_issue);
+            holder.imgView = v.findViewById(R.id.immagine_issue);
             holder.imgOverlay = v.findViewById(R.id.immagine_issue_overlay);
-            holder.currPageText = (TextView) v.findViewById(R.id.testoPagina);
-            holder.section = (TextView) v.findViewById(R.id.pr_sezione);
+            holder.currPageText = v.findViewById(R.id.testoPagina);
+            holder.section = v.findViewById(R.id.pr_sezione);
             // setHyphenationFrequency exists only from API 23 (M), so older devices skip the call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.section.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);

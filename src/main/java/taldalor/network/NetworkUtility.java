@@ -59,11 +59,7 @@ public class NetworkUtility {
 	 */
 	public static HttpPost post(String url)
 			throws IOException {
-	HttpPost httpPost = null;
-		
-		httpPost = getHTTPost(url, null);
-		
-		return httpPost;
+		return getHTTPost(url, null);
 	}
 	
 	public static String post(String url, HashMap<String, String> parameters)
@@ -77,8 +73,6 @@ public class NetworkUtility {
 	
 	public static String postJSONObject(String url, JSONObject object)
 			throws IOException {
-		String stringResponse = null;
-		
 		HttpPost httpPost = null;
 		
 		httpPost = new HttpPost(url);
@@ -99,9 +93,7 @@ public class NetworkUtility {
 		
 		HttpEntity responseEntity = response.getEntity();
 		
-		stringResponse = EntityUtils.toString(responseEntity);
-		
-		return stringResponse;
+		return EntityUtils.toString(responseEntity);
 	}
 	
 	/**
@@ -135,8 +127,6 @@ public class NetworkUtility {
 	 */
 	public static String executeHTTPost(HttpPost httpPost) 
 			throws IOException {
-		String stringResponse = null;
-	
 		final HttpParams httpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_CONNECTION);
 		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
@@ -147,15 +137,11 @@ public class NetworkUtility {
 		
 		HttpEntity responseEntity = response.getEntity();
 		
-		stringResponse = EntityUtils.toString(responseEntity);
-		
-		return stringResponse;
+		return EntityUtils.toString(responseEntity);
 	}
 	
 	public static String executeHTTPGet(HttpGet httpGet) 
 			throws IOException {
-		String stringResponse = null;
-	
 		final HttpParams httpParams = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_CONNECTION);
 		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
@@ -166,9 +152,7 @@ public class NetworkUtility {
 		
 		HttpEntity responseEntity = response.getEntity();
 		
-		stringResponse = EntityUtils.toString(responseEntity);
-		
-		return stringResponse;
+		return EntityUtils.toString(responseEntity);
 	}
 
 	/**

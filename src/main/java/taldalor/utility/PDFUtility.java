@@ -146,9 +146,7 @@ public class PDFUtility {
 
 			// The JPEG is written to PDFTEMP first and only then renamed, so OriginalImage appears
 			// only after it is complete.
-			File F = new File(PDFTEMP);
-			
-			F.renameTo(new File(OriginalImage));
+			new File(PDFTEMP).renameTo(new File(OriginalImage));
 
 			overlay.recycle();
 			

@@ -61,10 +61,6 @@ public class Utility {
 			}
 
 			File tempFile = new File(dir.getAbsolutePath()+"/"+System.currentTimeMillis()+".temp");
-			String tempPathToSave = tempFile.getAbsolutePath();
-			
-			
-			tempFile = new File(tempPathToSave);
             FileOutputStream fos = new FileOutputStream(tempFile);
             boolean copied = false;
             try {

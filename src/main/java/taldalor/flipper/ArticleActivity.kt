@@ -961,13 +961,11 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
             }
 
             if (url.isNotEmpty()) {
-                val _url: String = url
-                val _needLogin: Boolean = needS24Login
                 Handler(Looper.getMainLooper()).post {
                     if (User.getInstance().isAppOnline) {
                         val intent = Intent(this@ArticleActivity, BrowserActivity::class.java)
-                        intent.putExtra("BROWSER_URL", _url)
-                        intent.putExtra("BROWSER_NEEDS_LOGIN", _needLogin)
+                        intent.putExtra("BROWSER_URL", url)
+                        intent.putExtra("BROWSER_NEEDS_LOGIN", needS24Login)
                         startActivity(intent)
                     }
                     else

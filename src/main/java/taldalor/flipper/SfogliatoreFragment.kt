@@ -610,8 +610,7 @@ class SfogliatoreFragment :
             }
         }
         setPageNumberIndicator(currentPage)
-        val fv = adapterFlipper!!.current_surface
-        fv?.resetSurface()
+        adapterFlipper!!.current_surface?.resetSurface()
         // This position keys mPageRectsMap and is sent as the page id for tracking. It comes from
         // the adapter's getRealPosition, not from currentPage.
         mPageToTrack = adapterFlipper!!.getRealPosition(viewPagerFlipper!!.currentItem)
@@ -773,8 +772,7 @@ class SfogliatoreFragment :
      * pgnum is converted to Int, so it must hold a number. Only GeometryElement entries are kept.
      */
     private fun getGeometries(page: Page): List<GeometryElement> {
-        val pathPage = page.pgnum
-        return timone_new.getGeometries(pathPage.toInt())
+        return timone_new.getGeometries(page.pgnum.toInt())
             .filterIsInstance<GeometryElement>()
     }
 

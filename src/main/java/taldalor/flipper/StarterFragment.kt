@@ -300,8 +300,7 @@ class StarterFragment : Fragment() {
             // The key order is newspaper_edition_issue, while the folder path uses issue before
             // edition.
             RealmHelper.saveDownloadedInsert(newspaper + "_" + edition + "_" + issue)
-            val act = activity
-            act?.runOnUiThread {
+            activity?.runOnUiThread {
                 // Activity is checked again after the 400 ms delay because the fragment may have
                 // been detached meanwhile.
                 Handler(Looper.getMainLooper()).postDelayed({

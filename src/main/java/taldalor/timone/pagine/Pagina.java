@@ -191,8 +191,7 @@ public class Pagina {
 			File f = new File(Timone_old.getFolder() + "/IMG/" + nomeFile_low + ".jpg");
 	
 			if (f.exists()) {
-				Bitmap bb = BitmapFactory.decodeFile(f.getAbsolutePath());			
-					return bb;
+				return BitmapFactory.decodeFile(f.getAbsolutePath());
 			} else {
 			return null;
 			}
@@ -282,8 +281,7 @@ public class Pagina {
 	
 	public boolean esisteXMLGeometrie() {
 		File f = new File(Timone_old.getFolder() + "/"  + nPagina + "_" + Timone_old.versione + ".xml");
-		boolean ret = f.exists();
-		return ret;
+		return f.exists();
 	}
 	
 	

@@ -190,11 +190,11 @@ class ArticleActivity : AppCompatActivity(), DigitalArticleInterface, View.OnCli
             try {
                 // The article's elements list is read by position: 1 is the body text, 2 the
                 // title, 3 the subtitle and 4 the occhiello.
-                title = article!!.elements[2]
-                val subtitle = article!!.elements[3]
-                val occhiello = article!!.elements[4]
+                title = article!!.elements[Article.HEADLINE]
+                val subtitle = article!!.elements[Article.SUBHEADING]
+                val occhiello = article!!.elements[Article.SUBHEAD]
                 val section = article!!.section
-                var text = article!!.elements[1]
+                var text = article!!.elements[Article.TEXT]
 
                 if (text == null)
                     // A null body becomes "" so the page and the TTS text always get a string.

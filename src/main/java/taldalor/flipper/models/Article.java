@@ -74,7 +74,7 @@ public class Article implements Serializable {
             // A repeated kind is appended to the earlier text. TEXT (1) is joined with "<br>" and
             // every other kind with a newline, so HEADLINE "A" then "B" gives "A\nB".
             elements.remove(kind);
-            String separator = kind == 1 ? "<br>" : "\n";
+            String separator = kind == TEXT ? "<br>" : "\n";
             elements.put(kind, value + separator + text);
         }
 

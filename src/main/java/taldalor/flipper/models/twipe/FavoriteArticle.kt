@@ -55,10 +55,10 @@ data class FavoriteArticle(
             article.version = timone.version
             article.page_number = page.pgnum.toInt()
             article.pathDB = timone.pathSQLite
-            article.headline = articleRaw.elements[2]
-            article.text = articleRaw.elements[1]
-            article.subhead = articleRaw.elements[4]
-            article.subheading = articleRaw.elements[3]
+            article.headline = articleRaw.elements[Article.HEADLINE]
+            article.text = articleRaw.elements[Article.TEXT]
+            article.subhead = articleRaw.elements[Article.SUBHEAD]
+            article.subheading = articleRaw.elements[Article.SUBHEADING]
             article.section = page.section_description
 
             article.signature = articleRaw.signature

@@ -907,9 +907,9 @@ public class FlipperSurface extends RelativeLayout {
     {
         if( enrichment != null )
         {
-            // Types other than 1 open the first item's URL in the browser, but only when the app
+            // Types other than VIDEO open the first item's URL in the browser, but only when the app
             // is online and that URL is present.
-            if( enrichment.getType_id() != 1 )
+            if( enrichment.getType_id() != Enrichment.VIDEO )
             {
                 if( User.getInstance().isAppOnline() && enrichment.getItem(0) != null && enrichment.getItem(0).getUrl() != null )
                 {
@@ -921,7 +921,7 @@ public class FlipperSurface extends RelativeLayout {
                     getContext().startActivity(intent_browser);
                 }
             }
-            else if( enrichment.getType_id() != 2 )
+            else if( enrichment.getType_id() != Enrichment.GALLERY )
             {
                 enrichment.getType_id();
             }

@@ -356,7 +356,7 @@ public class FlipperSurfaceListener implements ScaleGestureDetector.OnScaleGestu
 
         // Scale is clamped to 1..10. The focus point below is converted with the new scale,
         // because setScale runs first.
-        flipperSurface.setScale(Math.min(Math.max(new_scale,1F),10F));
+        flipperSurface.setScale(Math.min(Math.max(new_scale,flipperSurface.MIN_ZOOM),flipperSurface.MAX_ZOOM));
 
 		Point p = getRealCoord(detector.getFocusX(),detector.getFocusY());
 

@@ -249,7 +249,7 @@ public class SQLiteTimoneHelper {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
 		String query = "SELECT path, caption FROM image WHERE article_id = ? AND type_id = ? ORDER BY priority ASC;";
 		Cursor cursor = database.rawQuery(query,
-				new String[] {String.valueOf(article.getId()), String.valueOf(1) });
+				new String[] {String.valueOf(article.getId()), String.valueOf(Article.TYPE_IMAGE) });
 		if (cursor.moveToFirst()) {
 			do {
 				String imageRelPath = cursor.getString(cursor.getColumnIndex("path"));
@@ -289,7 +289,7 @@ public class SQLiteTimoneHelper {
 		SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
 		String query = "SELECT path, caption FROM image WHERE article_id = ? AND type_id = ? ORDER BY priority ASC;";
 		Cursor cursor = database.rawQuery(query,
-				new String[] { String.valueOf(article.getId()), String.valueOf(2) });
+				new String[] { String.valueOf(article.getId()), String.valueOf(Article.TYPE_GRAPH) });
 		if (cursor.moveToFirst()) {
 			do {
 				String imageRelPath = cursor.getString(cursor.getColumnIndex("path"));

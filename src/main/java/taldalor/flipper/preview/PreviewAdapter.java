@@ -2,6 +2,7 @@ package taldalor.flipper.preview;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Layout;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class PreviewAdapter extends BaseAdapter {
         } else {
             holder.imgOverlay.setVisibility(View.GONE);
             holder.currPageText.setBackgroundColor(context.getResources().getColor(R.color.s24_color_blue));
-            holder.currPageText.setTextColor(0xFFFFFFFF);
+            holder.currPageText.setTextColor(Color.WHITE);
         }
 
         // A new listener is attached on each bind because the recycled view may now stand for

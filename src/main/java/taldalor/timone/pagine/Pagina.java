@@ -7,6 +7,7 @@ import android.graphics.Rect;
 
 import taldalor.flipper.zoom.ZoomLayout;
 import taldalor.timone.Timone_old;
+import taldalor.utility.EConfig;
 import taldalor.utility.Utility;
 
 import it.taldelix.android.Constants;
@@ -207,9 +208,9 @@ public class Pagina {
 		try {
 			
 			float altezza = ((scale*fori.height()));
-			float massima = 12000.0F;
+			float massima = EConfig.MAX_HEIGHT_PATCH;
 			if (altezza>massima) {
-				int higher = 12000/fori.height();
+				int higher = EConfig.MAX_HEIGHT_PATCH/fori.height();
 			}
 		} catch (Exception e) {
 		} catch  (OutOfMemoryError err) {

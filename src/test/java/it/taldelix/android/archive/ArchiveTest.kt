@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J6: the archive of past issues, reached from the landing, its editions menu, carousel dialog and downloaded copies. */
+/** The archive of past issues, reached from the landing, its editions menu, carousel dialog and downloaded copies. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArchiveTest {

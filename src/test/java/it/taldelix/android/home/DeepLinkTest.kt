@@ -27,7 +27,7 @@ import taldalor.flipper.SfogliatoreFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J2: links that start the app. */
+/** Links that start the app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkTest {

@@ -28,7 +28,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTest {
-    /** J3: the bottom tabs open their screens; the conf service stores the paywall settings. */
+    /** The bottom tabs open their screens; the conf service stores the paywall settings. */
     @Test
     fun bottomTabsOpenTheirScreens() {
         AppDriver.launch()
@@ -52,7 +52,7 @@ class HomeTest {
         return found
     }
 
-    /** J3: with the conf service's notices on, the update screen, then the marketing screen; the update one shows once a week. */
+    /** With the conf service's notices on, the update screen, then the marketing screen; the update one shows once a week. */
     @Test
     fun updateAndMarketingNotices() {
         val now = System.currentTimeMillis() / 1000
@@ -85,7 +85,7 @@ class HomeTest {
         }
     }
 
-    /** J5: the shop tab lists the books with their month and a book opens its shop page. */
+    /** The shop tab lists the books with their month and a book opens its shop page. */
     @Test
     fun productsAndShop() {
         AppDriver.freshInstall()

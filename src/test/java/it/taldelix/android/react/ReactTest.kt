@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J19: the bundled web app, opened from the web-app product, and the bridge its page calls. */
+/** The bundled web app, opened from the web-app product, and the bridge its page calls. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReactTest {

@@ -33,7 +33,7 @@ import taldalor.flipper.SfogliatoreFragment
 import taldalor.pager.FlipperAdapter
 import taldalor.flipper.ricerca.SfoglioSearchActivity
 
-/** J8-J12: a cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
+/** A cover of the landing opens today's issue in the page-flip reader; its menu, index and search; the downloaded copies. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The profile tab of the home (J23) and the settings pages it opens (J24-J28). */
+/** The profile tab of the home and the settings pages it opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {

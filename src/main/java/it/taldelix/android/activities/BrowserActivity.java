@@ -70,7 +70,7 @@ public class BrowserActivity extends AppCompatActivity implements View.OnClickLi
         Intent intent = getIntent();
 
         String url = intent.getStringExtra(BROWSER_URL);
-        boolean userIdentity = intent.getBooleanExtra(BROWSER_NEEDS_LOGIN, false);
+        boolean needsLogin = intent.getBooleanExtra(BROWSER_NEEDS_LOGIN, false);
         String headerType = intent.getStringExtra(BROWSER_TYPE_KEY);
 
         progressBar = findViewById(R.id.progressBar);
@@ -244,7 +244,7 @@ public class BrowserActivity extends AppCompatActivity implements View.OnClickLi
             url = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(url);
         }
 
-        if (userIdentity) {
+        if (needsLogin) {
 
             final String finalUrl = url;
             User.getInstance().updateUserIdentity(

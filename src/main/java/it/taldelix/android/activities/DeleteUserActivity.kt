@@ -75,10 +75,10 @@ class DeleteUserActivity : AppCompatActivity() {
         // Any emitted result ends the flow. The description is replaced by the server message plus
         // a fixed notice, and the privacy and trigger buttons are hidden. If result, res or
         // message is null, the text "null" is shown before the notice.
-        deleteUserViewModel.liveData.observe(this) { nData ->
+        deleteUserViewModel.liveData.observe(this) { response ->
             binding.deleteDescription.visibility = View.GONE
             binding.deleteMessage.visibility = View.VISIBLE
-            binding.deleteMessage.setText(nData.result?.res?.message + "\n\n" + "Riceverai una mail al completamento dell’operazione.")
+            binding.deleteMessage.setText(response.result?.res?.message + "\n\n" + "Riceverai una mail al completamento dell’operazione.")
             binding.deletePrivacyBtn.visibility = View.GONE
             binding.deleteAccountAnnulla.visibility = View.GONE
         }

@@ -506,9 +506,9 @@ public class ReactActivity extends AppCompatActivity implements WebAppInterface,
                     // A logged-out user is sent to login instead; openLogin posts again, so the
                     // screen opens one loop later.
                     if (User.getInstance().isLogged()) {
-                        Intent profileIntent = new Intent(ReactActivity.this, PurchaseActivity.class);
-                        profileIntent.putExtra("SUBSCRIPTION_RECOVER_KEY", true);
-                        ReactActivity.this.startActivity(profileIntent);
+                        Intent restoreIntent = new Intent(ReactActivity.this, PurchaseActivity.class);
+                        restoreIntent.putExtra("SUBSCRIPTION_RECOVER_KEY", true);
+                        ReactActivity.this.startActivity(restoreIntent);
                     } else {
                         openLogin();
                     }
@@ -553,14 +553,14 @@ public class ReactActivity extends AppCompatActivity implements WebAppInterface,
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
 
-                    Bundle whatsAppBundle = new Bundle();
-                    whatsAppBundle.putString(Intent.EXTRA_TEXT, shareUrl);
+                    Bundle facebookExtras = new Bundle();
+                    facebookExtras.putString(Intent.EXTRA_TEXT, shareUrl);
 
                     // replacement extras for the Facebook app
-                    Bundle facebookBundle = new Bundle();
-                    facebookBundle.putBundle("com.facebook.katana", whatsAppBundle);
+                    Bundle replacementExtras = new Bundle();
+                    replacementExtras.putBundle("com.facebook.katana", facebookExtras);
 
-                    shareIntent.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, facebookBundle);
+                    shareIntent.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, replacementExtras);
 
                     ReactActivity.this.startActivity(Intent.createChooser(shareIntent, "Condividi"));
                 }

@@ -324,7 +324,7 @@ class SplashActivity : AppCompatActivity() {
                 )
             }
 
-            val article = intentData.getQueryParameter(mapKeys["article"])?.toIntOrNull() ?: -1
+            val articleId = intentData.getQueryParameter(mapKeys["article"])?.toIntOrNull() ?: -1
             val newspaper = intentData.getQueryParameter(mapKeys["newspaper"]) ?: ""
             val edition = intentData.getQueryParameter(mapKeys["edition"]) ?: ""
             val issue = intentData.getQueryParameter(mapKeys["issue"]) ?: ""
@@ -333,7 +333,7 @@ class SplashActivity : AppCompatActivity() {
             val issuesIntent = Intent(this, S24Activity::class.java)
             issuesIntent.putExtra("IS_MAIN_ACTIVITY", true)
             issuesIntent.putExtra("APP_ACTION", appAction)
-            issuesIntent.putExtra("OPEN_ARTICLE_ID", article)
+            issuesIntent.putExtra("OPEN_ARTICLE_ID", articleId)
             issuesIntent.putExtra("DEEPLINK_ARTICLE_NEWSPAPER", newspaper)
             issuesIntent.putExtra("DEEPLINK_ARTICLE_EDITION", edition)
             issuesIntent.putExtra("DEEPLINK_ARTICLE_ISSUE", issue)
@@ -341,13 +341,13 @@ class SplashActivity : AppCompatActivity() {
             startActivity(issuesIntent)
             finish()
         } else {
-            val openPage = intent.getSerializableExtra("NOTIFICATION_ARTICLE") as Article?
+            val notificationArticle = intent.getSerializableExtra("NOTIFICATION_ARTICLE") as Article?
 
             val issuesIntent = Intent(this, S24Activity::class.java)
             issuesIntent.putExtra("IS_MAIN_ACTIVITY", true)
             issuesIntent.putExtra("APP_ACTION", appAction)
-            if (openPage != null && openPage.type == "documento") {
-                issuesIntent.putExtra("NOTIFICATION_ARTICLE", openPage)
+            if (notificationArticle != null && notificationArticle.type == "documento") {
+                issuesIntent.putExtra("NOTIFICATION_ARTICLE", notificationArticle)
             }
             startActivity(issuesIntent)
         }

@@ -16,7 +16,7 @@ import it.taldelix.android.utils.loadImage
  * Shows one row per bestseller plus a final catalog row. The listener gets the tapped item, or
  * null for the catalog row.
  */
-class BestsellerAdapter(private val item: MutableList<BestsellerItem>, private val onClickListener: (BestsellerItem?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BestsellerAdapter(private val items: MutableList<BestsellerItem>, private val onClickListener: (BestsellerItem?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         private const val TYPE_LAST = 0
@@ -28,8 +28,8 @@ class BestsellerAdapter(private val item: MutableList<BestsellerItem>, private v
      * Everything is redrawn because no diff is computed.
      */
     fun update(newData: List<BestsellerItem>) {
-        this.item.clear()
-        this.item.addAll(newData)
+        this.items.clear()
+        this.items.addAll(newData)
 
         notifyDataSetChanged()
     }
@@ -61,37 +61,37 @@ class BestsellerAdapter(private val item: MutableList<BestsellerItem>, private v
 
     // One extra row at the end links to the full catalog
     override fun getItemCount(): Int {
-        return item.size + 1
+        return items.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             TYPE_ITEM -> {
-                val item = holder as ItemHolder
+                val itemHolder = holder as ItemHolder
 
-                item.title.text = this.item[position].productName
+                itemHolder.title.text = this.items[position].productName
                 // Strips a single leading "0", e.g. "05 marzo" becomes "5 marzo". "005" becomes
                 // "05", since only one zero is removed.
-                item.author.text = (if (this.item[position].availability_date.startsWith("0")) {
-                    this.item[position].availability_date.substring(1)
+                itemHolder.author.text = (if (this.items[position].availability_date.startsWith("0")) {
+                    this.items[position].availability_date.substring(1)
                 } else {
-                    this.item[position].availability_date
+                    this.items[position].availability_date
                 })
 
-                item.image.loadImage(this.item[position].pictureAlternative)
+                itemHolder.image.loadImage(this.items[position].pictureAlternative)
 
-                item.itemView.setOnClickListener {
-                    onClickListener(this.item[position])
+                itemHolder.itemView.setOnClickListener {
+                    onClickListener(this.items[position])
                 }
             }
             TYPE_LAST -> {
-                val item = holder as LastItemHolder
+                val lastItemHolder = holder as LastItemHolder
 
-                item.link1.text = "Sfoglia il"
-                item.link2.text = "catalogo completo"
+                lastItemHolder.link1.text = "Sfoglia il"
+                lastItemHolder.link2.text = "catalogo completo"
 
                 // Null is the only signal the listener gets for the catalog row.
-                item.itemView.setOnClickListener {
+                lastItemHolder.itemView.setOnClickListener {
                     onClickListener(null)
                 }
             }
@@ -101,6 +101,6 @@ class BestsellerAdapter(private val item: MutableList<BestsellerItem>, private v
     override fun getItemViewType(position: Int): Int {
         // The position one past the last item is the catalog row. With an empty list, position 0
         // is that row.
-        return if (position == item.size) TYPE_LAST else TYPE_ITEM
+        return if (position == items.size) TYPE_LAST else TYPE_ITEM
     }
 }

@@ -61,7 +61,7 @@ class DiscoverArticleAdapter(
         /**
          * These settings are applied once per holder, before any URL is loaded into the WebView.
          */
-        fun attachWebClient(video: WebView, loadingLayout: View? = null) {
+        fun applyWebViewSettings(video: WebView, loadingLayout: View? = null) {
             video.settings.javaScriptEnabled = true
             video.settings.cacheMode = WebSettings.LOAD_DEFAULT
             video.settings.useWideViewPort = true
@@ -72,18 +72,18 @@ class DiscoverArticleAdapter(
     class DiscoverVideoViewHolder(view: View) : DiscoverViewHolder(view) {
         val btnDetails: ImageButton
         val video: WebView
-        val desciption: TextView
+        val title: TextView
         val articleDetailsContainer: View
         val loadingLayout: View
         val container: ViewGroup
         init {
             btnDetails = view.findViewById(R.id.btn_article_details)
             video = view.findViewById(R.id.video)
-            desciption = view.findViewById(R.id.articleTitle)
+            title = view.findViewById(R.id.articleTitle)
             articleDetailsContainer = view.findViewById(R.id.article_detail_layout)
             loadingLayout = view.findViewById(R.id.loadingLayout)
             container = view.findViewById(R.id.container)
-            attachWebClient(video, loadingLayout)
+            applyWebViewSettings(video, loadingLayout)
 
             video.setWebChromeClient(object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -148,7 +148,7 @@ class DiscoverArticleAdapter(
             cover = view.findViewById(R.id.coverImage)
             btnFullScreen = view.findViewById(R.id.btn_fullscreen)
             btnVideoCompleto = view.findViewById(R.id.btn_video_completo)
-            attachWebClient(video)
+            applyWebViewSettings(video)
             video.setWebChromeClient(object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     if (newProgress == 100) {
@@ -266,7 +266,7 @@ class DiscoverArticleAdapter(
             DiscoverArticleAdapterType.LAYOUT_VIDEO -> {
                 holder as DiscoverVideoViewHolder
                 holder.video.loadUrl(Params.DOTCOM__EMBED_URL + discover.onVideo!!.uuid + "?autoplay=1")
-                holder.desciption.text = discover.onVideo!!.title!!.leafTitle
+                holder.title.text = discover.onVideo!!.title!!.leafTitle
                 holder.btnDetails.setOnClickListener {
                     // Only VISIBLE and INVISIBLE are handled, so a GONE details container makes
                     // the button do nothing. The tint marks the state: ceruleanNew while shown,

@@ -12,7 +12,7 @@ import it.taldelix.android.model.InsertItem
 import it.taldelix.android.utils.convert
 import it.taldelix.android.utils.loadImage
 
-class InsertAdapter(private val item: MutableList<InsertItem>,
+class InsertAdapter(private val items: MutableList<InsertItem>,
                     private val onClickListener: (Int, InsertItem) -> Unit ) : RecyclerView.Adapter<InsertAdapter.MainHolder>() {
 
     /**
@@ -20,8 +20,8 @@ class InsertAdapter(private val item: MutableList<InsertItem>,
      * holding that list sees the new items too.
      */
     fun update(newData: List<InsertItem>) {
-        item.clear()
-        item.addAll(newData)
+        items.clear()
+        items.addAll(newData)
         notifyDataSetChanged()
     }
 
@@ -31,17 +31,17 @@ class InsertAdapter(private val item: MutableList<InsertItem>,
     }
 
     override fun getItemCount(): Int {
-        return item.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
-        holder.title.text = item[position].description
-        holder.date.text = item[position].date.convert()
-        holder.image.loadImage(item[position].cover)
+        holder.title.text = items[position].description
+        holder.date.text = items[position].date.convert()
+        holder.image.loadImage(items[position].cover)
         // The first argument tells the two taps apart: 0 for the placeholder mask, 1 for the
         // archive mask.
-        holder.binding.rowInsertPlaceholderMask.setOnClickListener { onClickListener.invoke(0, item[position]) }
-        holder.binding.rowInsertArchiveMask.setOnClickListener { onClickListener.invoke(1, item[position]) }
+        holder.binding.rowInsertPlaceholderMask.setOnClickListener { onClickListener.invoke(0, items[position]) }
+        holder.binding.rowInsertArchiveMask.setOnClickListener { onClickListener.invoke(1, items[position]) }
     }
 
     class MainHolder(val binding: NewRowInsertBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -107,9 +107,9 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
                 // Asserts the entry is non-null so later uses of live need no null checks; a null
                 // entry throws.
                 live!!
-                val aviewTitle = live.onArticle?.title?.leafTitle?.replace("<br>", " ")
+                val articleTitle = live.onArticle?.title?.leafTitle?.replace("<br>", " ")
                 val articleDescription = live.onArticle?.summary?.replace("<br>", " ")
-                articleViewHolder.txtTitle.text = aviewTitle
+                articleViewHolder.txtTitle.text = articleTitle
                 articleViewHolder.txtDescription.text = articleDescription
 
                 articleViewHolder.btnShare.setOnClickListener {
@@ -186,7 +186,7 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
             btnShare = view.findViewById(R.id.btn_share)
             btnFullscreen = view.findViewById(R.id.btn_fullscreen)
             separator = view.findViewById(R.id.live_separator)
-            attachWebClient(video)
+            applyWebViewSettings(video)
             // Chrome client that shows the video once the page has fully loaded
             video.webChromeClient = object : WebChromeClient() {
                 // Returns a 1x1 bitmap as the poster instead of null.
@@ -209,7 +209,7 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
         }
 
         // Configure the WebView settings needed by the embedded player
-        fun attachWebClient(video:WebView){
+        fun applyWebViewSettings(video:WebView){
             video.settings.javaScriptEnabled = true
             video.settings.cacheMode = WebSettings.LOAD_DEFAULT
             video.settings.useWideViewPort = true

@@ -110,8 +110,8 @@ public class WebtrekkManager {
     public void trackVocalAssistant(String param) {
         // The map stays empty, so this event carries no default parameters. param "x" gives the
         // name "app.android.assistente vocale.x".
-        HashMap<String, String> paramsFigo = new HashMap<>();
-        trackEvent(APP + ".assistente vocale." + param, paramsFigo);
+        HashMap<String, String> params = new HashMap<>();
+        trackEvent(APP + ".assistente vocale." + param, params);
     }
 
     // ------- END VOCAL ASSISTANT ----

@@ -56,10 +56,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         checkConnection();
     }
 
-    public void startChecking(final NetworkChangeReceiverInterface ncri, final String hash) {
-        // Observers are keyed by hash; registering twice with the same hash replaces the earlier
+    public void startChecking(final NetworkChangeReceiverInterface observer, final String key) {
+        // Observers are stored by key; registering twice with the same key replaces the earlier
         // observer.
-        observers.put(hash, ncri);
+        observers.put(key, observer);
         S24Log.v("Connection", "Registering to system network change");
         context.registerReceiver(this, filterNetworkChanges);
         // Publishes the current state right away to every observer, so a new one does not wait for
@@ -67,8 +67,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         checkConnection();
     }
 
-    public void stopChecking(final String hash) {
-        observers.remove(hash);
+    public void stopChecking(final String key) {
+        observers.remove(key);
         S24Log.v("Connection", "Stop Checking");
         if (!observers.isEmpty()) {
             return;
@@ -98,10 +98,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         User.getInstance().setAppOnline(true);
         // Observers are always called on the main thread, so they may update views.
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (String hash : this.observers.keySet()) {
-                if (this.observers != null && hash != null && observers.get(hash) != null) {
-                    S24Log.v("Connection", "Sending online " + hash);
-                    observers.get(hash).goOnline();
+            for (String key : this.observers.keySet()) {
+                if (this.observers != null && key != null && observers.get(key) != null) {
+                    S24Log.v("Connection", "Sending online " + key);
+                    observers.get(key).goOnline();
                 }
             }
         });
@@ -110,10 +110,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     private void publishOffline() {
         User.getInstance().setAppOnline(false);
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (String hash : this.observers.keySet()) {
-                if (this.observers != null && hash != null && observers.get(hash) != null) {
-                    S24Log.v("Connection", "Sending offline " + hash);
-                    observers.get(hash).goOffline();
+            for (String key : this.observers.keySet()) {
+                if (this.observers != null && key != null && observers.get(key) != null) {
+                    S24Log.v("Connection", "Sending offline " + key);
+                    observers.get(key).goOffline();
                 }
             }
         });

@@ -7,8 +7,8 @@ import java.io.Serializable;
 public class Disclaimer implements Serializable {
 
     /**
-     * JSON key "disclaimer" maps to disclaimerAccepted, which getName and setName read and write.
-     * The public fields can also be changed directly.
+     * JSON key "disclaimer" maps to disclaimerAccepted, which getDisclaimerAccepted and
+     * setDisclaimerAccepted read and write. The public fields can also be changed directly.
      */
     @SerializedName("disclaimer")
     public String disclaimerAccepted;
@@ -19,14 +19,14 @@ public class Disclaimer implements Serializable {
     /**
      * @return The disclaimerAccepted
      */
-    public String getName() {
+    public String getDisclaimerAccepted() {
         return disclaimerAccepted;
     }
 
     /**
      * @param disclaimerAccepted The disclaimerAccepted
      */
-    public void setName(final String disclaimerAccepted) {
+    public void setDisclaimerAccepted(final String disclaimerAccepted) {
         this.disclaimerAccepted = disclaimerAccepted;
     }
 

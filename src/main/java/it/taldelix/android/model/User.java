@@ -367,7 +367,7 @@ public class User extends S24User {
                 }
 
                 @Override
-                public void onUserDOIException(String text, String header) {
+                public void onUserDOIException(String username, String type) {
 
                 }
 
@@ -396,8 +396,8 @@ public class User extends S24User {
                 }
 
                 @Override
-                public void onUserDOIException(String text, String header) {
-                    FirebaseEventsManager.logEventSilentLoginError(context, text, "DOI_Exception_ERROR");
+                public void onUserDOIException(String username, String type) {
+                    FirebaseEventsManager.logEventSilentLoginError(context, username, "DOI_Exception_ERROR");
                     callback.onFailure();
                 }
 
@@ -420,7 +420,7 @@ public class User extends S24User {
                 }
 
                 @Override
-                public void onUserDOIException(String text, String header) {
+                public void onUserDOIException(String username, String type) {
                     callback.onFailure();
                 }
 
@@ -766,7 +766,7 @@ public class User extends S24User {
 
         void onUserChangedPassword();
 
-        void onUserDOIException(String text, String header);
+        void onUserDOIException(String username, String type);
 
         void onUserDUException();
     }

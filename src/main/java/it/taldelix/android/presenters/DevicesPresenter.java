@@ -41,11 +41,11 @@ public class DevicesPresenter implements DevicesContract.Presenter {
 
     @Override
     public void loadDevices(Context context, String source) {
-        String userId = User.getInstance().getUsername();
-        String email = User.getInstance().getUserIdentity();
+        String username = User.getInstance().getUsername();
+        String userIdentity = User.getInstance().getUserIdentity();
         // No progress is shown and no request is made unless both username and identity are
         // present.
-        if((userId != null) && (email != null)) {
+        if((username != null) && (userIdentity != null)) {
             view.showProgress();
             UserDevicesRequest.UserDevicesCallback userDevicesCallback = new UserDevicesRequest.UserDevicesCallback() {
                 @Override
@@ -72,7 +72,7 @@ public class DevicesPresenter implements DevicesContract.Presenter {
                     view.hideProgress();
                 }
             };
-            new UserDevicesRequest(userDevicesCallback).getDevices(context,source, userId, email);
+            new UserDevicesRequest(userDevicesCallback).getDevices(context,source, username, userIdentity);
         }
     }
 }

@@ -95,12 +95,12 @@ public class GigyaManager {
     /**
      * This fire a request to get myInfo from gigya server
      */
-    public void getUserInfo(final String uid, final GSResponseListener response) throws Exception {
+    public void getUserInfo(final String uid, final GSResponseListener listener) throws Exception {
         // Without a session no request is sent and the listener is never called.
         if (mGSAPI.getSession() != null) {
             GSObject gsoParams = new GSObject();
             gsoParams.put("UID", uid);
-            mGSAPI.sendRequest("socialize.getUserInfo", gsoParams, response, null);
+            mGSAPI.sendRequest("socialize.getUserInfo", gsoParams, listener, null);
         }
     }
 

@@ -328,8 +328,7 @@ public class BrowserActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void sendConsentToWebView(){
-        String oTConsentJSForWebView=  otPublishersHeadlessSDK.getOTConsentJSForWebView();
-        webView.evaluateJavascript("javascript:" + oTConsentJSForWebView, null);
+        webView.evaluateJavascript("javascript:" + otPublishersHeadlessSDK.getOTConsentJSForWebView(), null);
 
     }
 
@@ -389,8 +388,7 @@ public class BrowserActivity extends AppCompatActivity implements View.OnClickLi
             releaseWakeLock();
             closeBrowser();
         } else if (id == R.id.button_share) {
-            String url = webView.getUrl();
-            shareUrl(url);
+            shareUrl(webView.getUrl());
         }
     }
 

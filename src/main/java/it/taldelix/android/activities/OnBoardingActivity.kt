@@ -173,7 +173,7 @@ class OnBoardingActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
                val menuItem = menu.getItem(i)
                menuItem.isEnabled = true
            }
-           val sharedPref = SharedPrefManager.getInstance(this) as SharedPrefManager
+           val sharedPref = SharedPrefManager.getInstance(this)
            // Clearing the flag before finish means onboarding is not shown again.
            sharedPref.setOnboarding(false)
 

@@ -109,7 +109,6 @@ class ProfileActivity : FragmentActivity() {
     fun loginSocialToProvider(provider: GigyaManager.Provider?) {
         showLoadingView(R.string.generic_loading_msg)
 
-        val activity = this
         try {
             GigyaManager.getInstance(this).loginWithSocialService(this, provider, GSResponseListener { _, response, _ ->
                 try {
@@ -136,7 +135,7 @@ class ProfileActivity : FragmentActivity() {
                         // Each failure branch inside the listener hides the loading view before
                         // showing the error dialog.
                         hideLoadingView()
-                        Dialogs.showGenericErrorDialog(activity,
+                        Dialogs.showGenericErrorDialog(this@ProfileActivity,
                             resources.getString(R.string.login_error_title),
                             response.errorMessage)
                     }
@@ -145,7 +144,7 @@ class ProfileActivity : FragmentActivity() {
                     // empty message.
                     e.printStackTrace()
                     hideLoadingView()
-                    Dialogs.showGenericErrorDialog(activity,
+                    Dialogs.showGenericErrorDialog(this@ProfileActivity,
                         resources.getString(R.string.login_error_title),
                         "")
                 }
@@ -217,15 +216,14 @@ class ProfileActivity : FragmentActivity() {
         if (backStackName != null) {
             ft.addToBackStack(backStackName)
         }
-        val containerFragment = R.id.container_fragment
-        ft.replace(containerFragment, fragment!!)
+        ft.replace(R.id.container_fragment, fragment!!)
         // Allows committing from async login callbacks after onSaveInstanceState; such a
         // transaction can be lost if state is restored.
         ft.commitAllowingStateLoss()
     }
 
     fun getContainer(): RelativeLayout {
-        return findViewById<View>(R.id.container_fragment_parent) as RelativeLayout
+        return findViewById<RelativeLayout>(R.id.container_fragment_parent)
     }
 
     fun showLoadingView(messageId: Int) {

@@ -43,10 +43,9 @@ import kotlinx.coroutines.launch
 import taldalor.flipper.StarterFragment
 
 suspend fun S24Activity.openProductArchivePaywall(activity: S24Activity) {
-    val paywallActivity = this
     showLoadingView()
     // Suspends while prices load, so the loading view stays up meanwhile.
-    val productsPrice = PaywallProductsPriceHelper.retrieveProductsPrice(paywallActivity)
+    val productsPrice = PaywallProductsPriceHelper.retrieveProductsPrice(this)
     hideLoadingView()
     S24Activity.openPaywall(activity, productsPrice)
 }

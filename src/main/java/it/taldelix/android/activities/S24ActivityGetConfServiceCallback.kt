@@ -2,7 +2,6 @@ package it.taldelix.android.activities
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import it.taldelix.android.common.DeviceInfo
 import it.taldelix.android.common.S24Log
 import it.taldelix.android.model.ConfService
@@ -67,23 +66,20 @@ internal class S24ActivityGetConfServiceCallback(private val context: Context,
                 // A button title reads its link when it arrives, so a link entry that is missing or
                 // comes later than its title leaves an empty link. An empty title adds no button.
                 if (cf.url.isNotEmpty()) {
-                    val marketingButton1: MarketingButton = MarketingButton(cf.name,
-                        cf.url.toString(), notifica1Link)
-                    marketingButtonList.add(marketingButton1)
+                    marketingButtonList.add(MarketingButton(cf.name,
+                        cf.url.toString(), notifica1Link))
                     continue
                 }
             } else if (cf.name == "notifica_marketing_button_2_title") {
                 if (cf.url.isNotEmpty()) {
-                    val marketingButton2: MarketingButton = MarketingButton(cf.name,
-                        cf.url.toString(), notifica2Link)
-                    marketingButtonList.add(marketingButton2)
+                    marketingButtonList.add(MarketingButton(cf.name,
+                        cf.url.toString(), notifica2Link))
                     continue
                 }
             } else if (cf.name == "notifica_marketing_button_3_title") {
                 if (cf.url.isNotEmpty()) {
-                    val marketingButton3: MarketingButton = MarketingButton(cf.name,
-                        cf.url.toString(), notifica3Link)
-                    marketingButtonList.add(marketingButton3)
+                    marketingButtonList.add(MarketingButton(cf.name,
+                        cf.url.toString(), notifica3Link))
                     continue
                 }
             } else if (cf.name == "notifica_marketing_valid_from") {
@@ -122,7 +118,7 @@ internal class S24ActivityGetConfServiceCallback(private val context: Context,
             val marketing = Marketing(title, description,
                 image, marketingButtonList)
             val intent = Intent(context, MarketingActivity::class.java)
-            intent.putExtra("MARKETING_PARAMETERS", marketing as Parcelable)
+            intent.putExtra("MARKETING_PARAMETERS", marketing)
             activity.startActivity(intent)
         }
     }

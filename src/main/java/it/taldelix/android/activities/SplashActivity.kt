@@ -264,7 +264,6 @@ class SplashActivity : AppCompatActivity() {
         binding.progressBar.progressDrawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
 
 
-        val intent = intent
         if (intent != null) {
             val uri = intent.data
             if (uri != null) {

@@ -25,8 +25,8 @@ public class ArchiveArticlesSearchedListAdapter
 
         public IndexSectionViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.indexArticleTitle);
-            page = (TextView) view.findViewById(R.id.indexArticlePage);
+            title = view.findViewById(R.id.indexArticleTitle);
+            page = view.findViewById(R.id.indexArticlePage);
 
 
         }

@@ -212,10 +212,8 @@ class ArchiveGridViewAdapter(private val context: Context, private val inserts: 
                 // shows "1 allegato" and 4 shows "3 allegati".
                 val subInsert = insert.issueObj.inserts!![1]
 
-                val cover = subInsert.cover
-
                 Glide.with(this@ArchiveGridViewAdapter.context)
-                    .load(cover)
+                    .load(subInsert.cover)
                     .placeholder(R.drawable.placeholder)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .into(insertImg)

@@ -60,10 +60,10 @@ public class ArchiveSearchResultsGridAdapter extends BaseAdapter{
             LayoutInflater inflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.archive_search_results_gridview_item, null);
-            holder.cover = (ImageView) convertView.findViewById(R.id.grid_cover_image);
-            holder.date = (TextView) convertView.findViewById(R.id.grid_item_date);
-            holder.edition = (TextView) convertView.findViewById(R.id.grid_item_edition);
-            holder.noResults = (TextView) convertView.findViewById(R.id.grid_item_results_number);
+            holder.cover = convertView.findViewById(R.id.grid_cover_image);
+            holder.date = convertView.findViewById(R.id.grid_item_date);
+            holder.edition = convertView.findViewById(R.id.grid_item_edition);
+            holder.noResults = convertView.findViewById(R.id.grid_item_results_number);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

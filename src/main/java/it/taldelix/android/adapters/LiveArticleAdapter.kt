@@ -142,9 +142,8 @@ class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
                 articleViewHolder.btnAggiornamenti.setOnClickListener {
                     if (live.onArticle != null && live.onArticle!!.liveFragments != null) {
                         val mLiveUpdates = live.onArticle!!.liveFragments!!
-                        val mHolderTmp = holder as LiveArticleViewHolder
-                        mHolderTmp.article_updates.adapter = LiveUpdatesAdapter(mLiveUpdates.toMutableList())
-                        mHolderTmp.btnAggiornamenti.visibility = View.GONE
+                        articleViewHolder.article_updates.adapter = LiveUpdatesAdapter(mLiveUpdates.toMutableList())
+                        articleViewHolder.btnAggiornamenti.visibility = View.GONE
                     }
                 }
             }

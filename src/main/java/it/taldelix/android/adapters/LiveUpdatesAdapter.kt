@@ -34,8 +34,8 @@ class LiveUpdatesAdapter(
             if (!text.isNullOrEmpty()) {
                 // Only the first text fragment is rendered. A null fragment text renders as an
                 // empty description.
-                val description = Html.fromHtml(text.first()?.text ?: "", Html.FROM_HTML_MODE_COMPACT)
-                holder.article_description.text = description } else holder.article_description.text = ""
+                holder.article_description.text = Html.fromHtml(text.first()?.text ?: "", Html.FROM_HTML_MODE_COMPACT)
+            } else holder.article_description.text = ""
                 }
         // Holders are reused, so maxLines is set in both branches. This stops an expanded state
         // from a previous row carrying over.

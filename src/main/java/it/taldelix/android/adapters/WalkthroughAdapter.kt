@@ -45,11 +45,11 @@ class WalkthroughAdapter(private val mContext: Context) : PagerAdapter() {
             layout.findViewById<ImageView>(R.id.icon).setImageResource(walkthrough.iconResSmartphone)
         }
 
-        (layout.findViewById<View>(R.id.title) as TextView).setText(
+        layout.findViewById<TextView>(R.id.title).setText(
                 mContext.resources.getString(walkthrough.titleRes))
-        (layout.findViewById<View>(R.id.description) as TextView).setText(
+        layout.findViewById<TextView>(R.id.description).setText(
                 mContext.resources.getString(walkthrough.descriptionRes))
-        var frameLayout = (layout.findViewById<View>(R.id.frameLayoutOnboarding) as FrameLayout)
+        val frameLayout = layout.findViewById<FrameLayout>(R.id.frameLayoutOnboarding)
         frameLayout.visibility = walkthrough.frameVisibility
         // Every page inflates the same layout, so each frame gets a fresh id. This lets the
         // fragment transaction target this page's frame rather than the first view found with the

@@ -68,7 +68,7 @@ class S24Application : android.app.Application() {
         // Raising schemaVersion needs a matching step in S24RealmMigration; compactOnLaunch
         // shrinks the file on first open.
         val config = RealmConfiguration.Builder()
-            .schemaVersion(4)
+            .schemaVersion(S24RealmMigration.REALM_SCHEMA_VERSION)
             .migration(S24RealmMigration())
             .compactOnLaunch()
             .build()

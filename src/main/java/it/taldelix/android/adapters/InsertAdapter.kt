@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import it.taldelix.android.activities.databinding.NewRowInsertBinding
+import it.taldelix.android.fragments.edicola.NewQuotidianoFragment
 import it.taldelix.android.model.InsertItem
 import it.taldelix.android.utils.convert
 import it.taldelix.android.utils.loadImage
@@ -38,10 +39,10 @@ class InsertAdapter(private val items: MutableList<InsertItem>,
         holder.title.text = items[position].description
         holder.date.text = items[position].date.convert()
         holder.image.loadImage(items[position].cover)
-        // The first argument tells the two taps apart: 0 for the placeholder mask, 1 for the
-        // archive mask.
-        holder.binding.rowInsertPlaceholderMask.setOnClickListener { onClickListener.invoke(0, items[position]) }
-        holder.binding.rowInsertArchiveMask.setOnClickListener { onClickListener.invoke(1, items[position]) }
+        // The first argument tells the two taps apart: BTN_IMG for the placeholder mask, BTN_TEXT
+        // for the archive mask.
+        holder.binding.rowInsertPlaceholderMask.setOnClickListener { onClickListener.invoke(NewQuotidianoFragment.BTN_IMG, items[position]) }
+        holder.binding.rowInsertArchiveMask.setOnClickListener { onClickListener.invoke(NewQuotidianoFragment.BTN_TEXT, items[position]) }
     }
 
     class MainHolder(val binding: NewRowInsertBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -6,14 +6,14 @@ import okhttp3.OkHttpClient;
 
 public class BaseOKHttpClient extends OkHttpClient {
 
-    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
         // Builder keeping the platform's default certificate and hostname checks
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Only the connect timeout changes, to 50 seconds. Read and write timeouts keep OkHttp's
         // defaults.
-        okHttpClient.connectTimeout(50, TimeUnit.SECONDS);
-        return okHttpClient;
+        builder.connectTimeout(50, TimeUnit.SECONDS);
+        return builder;
     }
 
 }

@@ -37,7 +37,7 @@ public class ArchiveSearchRequest {
     }
 
     public void doSearch(final Context context, final String text, final String testata, final String edition, final String productId, final int page) {
-        OkHttpClient okClient = BaseOKHttpClient.getUnsafeOkHttpClient().addInterceptor(chain -> {
+        OkHttpClient okClient = BaseOKHttpClient.getOkHttpClientBuilder().addInterceptor(chain -> {
             okhttp3.HttpUrl url = chain.request().url().newBuilder()
                     .addQueryParameter("text", text)
                     .addQueryParameter("page", String.valueOf(page))

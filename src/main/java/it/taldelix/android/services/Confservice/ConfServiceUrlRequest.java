@@ -36,7 +36,7 @@ public class ConfServiceUrlRequest {
     }
 
     public void getConfServiceUrl(final Context context) {
-        OkHttpClient okClient = BaseOKHttpClient.getUnsafeOkHttpClient().addInterceptor(chain -> {
+        OkHttpClient okClient = BaseOKHttpClient.getOkHttpClientBuilder().addInterceptor(chain -> {
             okhttp3.HttpUrl url = chain.request().url().newBuilder()
                     .addQueryParameter("appName", DeviceInfo.getAppName())
                     .addQueryParameter("appVersion", DeviceInfo.getAppVersion(context))

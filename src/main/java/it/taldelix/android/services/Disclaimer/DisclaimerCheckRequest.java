@@ -63,7 +63,7 @@ public class DisclaimerCheckRequest {
      * header (both when logged in) and the default API24 headers.
      */
     static OkHttpClient disclaimerClient(final Context context, final String productId) {
-        return BaseOKHttpClient.getUnsafeOkHttpClient().addInterceptor(chain -> {
+        return BaseOKHttpClient.getOkHttpClientBuilder().addInterceptor(chain -> {
             okhttp3.HttpUrl.Builder url = chain.request().url().newBuilder()
                     .addQueryParameter("appName", DeviceInfo.getAppName())
                     .addQueryParameter("appVersion", DeviceInfo.getAppVersion(context))

@@ -31,7 +31,7 @@ public class MessageDetailRequest {
     public void getMessageBody(final Context context, final String messageId) {
         String baseURL = Params.API24_ENDPOINT;
 
-        OkHttpClient baseClient = BaseOKHttpClient.getUnsafeOkHttpClient().addInterceptor(new Interceptor() {
+        OkHttpClient baseClient = BaseOKHttpClient.getOkHttpClientBuilder().addInterceptor(new Interceptor() {
 
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {

@@ -36,7 +36,7 @@ public class MessageReadedRequest {
 
         String baseURL = Params.API24_ENDPOINT;
 
-        OkHttpClient baseClient = BaseOKHttpClient.getUnsafeOkHttpClient().addInterceptor(new Interceptor() {
+        OkHttpClient baseClient = BaseOKHttpClient.getOkHttpClientBuilder().addInterceptor(new Interceptor() {
 
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {

@@ -32,7 +32,7 @@ public class LogAPI24Request {
 
         String baseURL = Params.API24_ENDPOINT;
 
-        OkHttpClient.Builder builderClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder builderClient = BaseOKHttpClient.getOkHttpClientBuilder();
 
         builderClient.addInterceptor(new Interceptor() {
 

@@ -35,7 +35,7 @@ public class BusinessClassRequest {
     public void getItems(final Context context){
         String endpoint = Params.API24_ENDPOINT;
 
-        OkHttpClient httpClient = BaseOKHttpClient.getUnsafeOkHttpClient()
+        OkHttpClient httpClient = BaseOKHttpClient.getOkHttpClientBuilder()
                 .addInterceptor(new Interceptor()
                 {
                     @Override

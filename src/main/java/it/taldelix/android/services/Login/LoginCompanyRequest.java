@@ -42,7 +42,7 @@ public class LoginCompanyRequest {
 
         String endpoint = Params.API24_ENDPOINT;
 
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
                 httpClient.addInterceptor(new Interceptor()
                 {
                             @Override

@@ -39,7 +39,7 @@ public class LoginRequest {
 
         String endpoint = Params.API24_ENDPOINT;
 
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
                 httpClient.addInterceptor(new Interceptor()
                 {
                             @Override

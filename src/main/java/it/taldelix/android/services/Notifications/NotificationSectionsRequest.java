@@ -36,7 +36,7 @@ public class NotificationSectionsRequest {
 
     public void getSections(final Context context){
 
-        OkHttpClient.Builder okhttpClientBuilder = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder okhttpClientBuilder = BaseOKHttpClient.getOkHttpClientBuilder();
         final String BASE_URL = Params.USERINFO_ENDPOINT_URL;
 
         //Interceptor for API

@@ -46,7 +46,7 @@ public class ProductArchiveRequest {
 
         final String BASE_URL = Params.API24_ENDPOINT;
 
-        OkHttpClient okClient = BaseOKHttpClient.getUnsafeOkHttpClient()
+        OkHttpClient okClient = BaseOKHttpClient.getOkHttpClientBuilder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

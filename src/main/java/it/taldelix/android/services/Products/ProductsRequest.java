@@ -46,7 +46,7 @@ public class ProductsRequest {
 
         final String BASE_URL = Params.API24_ENDPOINT;
 
-        OkHttpClient okClient = BaseOKHttpClient.getUnsafeOkHttpClient()
+        OkHttpClient okClient = BaseOKHttpClient.getOkHttpClientBuilder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -177,7 +177,7 @@ public class ProductsRequest {
         final String BASE_URL = Params.API24_ENDPOINT;
 
         /* CREATING INTERCEPTOR TO ADD API 24 SPECIFIC HEADERS TO REQUEST */
-        OkHttpClient.Builder okhttpClientBuilder = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder okhttpClientBuilder = BaseOKHttpClient.getOkHttpClientBuilder();
 
         Interceptor api24Interceptor = new Interceptor() {
             @Override

@@ -44,7 +44,7 @@ public class CheckPurchaseRequest {
     public void checkPurchase(final Context context, final String productCode, final String issueCode) {
 
         String endPoint = Params.API24_ENDPOINT;
-        OkHttpClient client = BaseOKHttpClient.getUnsafeOkHttpClient()
+        OkHttpClient client = BaseOKHttpClient.getOkHttpClientBuilder()
             .addInterceptor(
                 new Interceptor() {
                     @Override

@@ -51,7 +51,7 @@ public class PurchaseSSORequest {
     public void notifyBuySingleCopy(Context context, final PurchaseOneShotData data) {
         final User user = User.getInstance();
         String endPoint = Params.API24_ENDPOINT;
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
         httpClient.addInterceptor(
             new Interceptor() {
                 @Override
@@ -113,7 +113,7 @@ public class PurchaseSSORequest {
         final User user = User.getInstance();
         String endPoint = Params.API24_ENDPOINT;
 
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
         httpClient.addInterceptor(
             chain -> {
                 Request originalRequest = chain.request();
@@ -179,7 +179,7 @@ public class PurchaseSSORequest {
         final User user = User.getInstance();
         String endPoint = Params.API24_ENDPOINT;
 
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
         httpClient.addInterceptor(
             chain -> {
                 Request originalRequest = chain.request();
@@ -234,7 +234,7 @@ public class PurchaseSSORequest {
     public void notifyRecoveredSubscriptionPurchase(Context context, final PurchaseRecoveredSubscriptionData data) {
         final User user = User.getInstance();
         String endPoint = Params.API24_ENDPOINT;
-        OkHttpClient.Builder httpClient = BaseOKHttpClient.getUnsafeOkHttpClient();
+        OkHttpClient.Builder httpClient = BaseOKHttpClient.getOkHttpClientBuilder();
         httpClient.addInterceptor(
             new Interceptor() {
                 @Override

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import it.taldelix.android.activities.R;
 import it.taldelix.android.common.S24Log;
-import it.taldelix.android.fragments.edicola.AddCallBack;
+import it.taldelix.android.fragments.edicola.AdLoadCallback;
 import it.taldelix.android.model.User;
 import it.taldelix.android.utils.Utils;
 
@@ -56,7 +56,7 @@ public class AdView extends RelativeLayout
     private AdManagerAdView mPublisherAdView;                 // google adv
     private Context context;                                        // context
     private ImageView closeBtn;                                     // bottone per chiudere l'adv
-    private AddCallBack mAdLoadCallback;
+    private AdLoadCallback mAdLoadCallback;
     private AdvLoadedInterface advLoadedInterface;
 
     /**
@@ -300,7 +300,7 @@ public class AdView extends RelativeLayout
     /**
      * Only the listener installed by loadADVWithCustomSizes uses this callback.
      */
-    public void initCallBack(AddCallBack callBack) {
+    public void initCallBack(AdLoadCallback callBack) {
         mAdLoadCallback = callBack;
     }
 

@@ -253,7 +253,7 @@ class DiscoverFragment : Fragment() {
                 }
                 // The failure callback is registered before loading starts, so a failure during
                 // loadADVWithCustomSizes still reaches onLoadAdvError.
-                adView.initCallBack(object : AddCallBack{
+                adView.initCallBack(object : AdLoadCallback{
                     override fun adLoadFailed() {
                         onLoadAdvError()
                     }

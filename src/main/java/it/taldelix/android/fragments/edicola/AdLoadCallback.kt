@@ -3,6 +3,6 @@ package it.taldelix.android.fragments.edicola
 /**
  * Told by AdView when an ad fails to load.
  */
-interface AddCallBack {
+interface AdLoadCallback {
     fun adLoadFailed()
 }

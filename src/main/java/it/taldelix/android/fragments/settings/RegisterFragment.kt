@@ -740,14 +740,14 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
             result++
         }
 
-        val countUpper = Utility.getNumberOfMatchesForPatternInString("[a-z]", passwordString)
-        val countLower = Utility.getNumberOfMatchesForPatternInString("[A-Z]", passwordString)
+        val countLower = Utility.getNumberOfMatchesForPatternInString("[a-z]", passwordString)
+        val countUpper = Utility.getNumberOfMatchesForPatternInString("[A-Z]", passwordString)
         val countNumeric = Utility.getNumberOfMatchesForPatternInString("\\d+", passwordString)
         // The pattern needs one character before the symbol, so a symbol that appears only in
         // first position is not counted.
         val countSpecialCharacters = Utility.getNumberOfMatchesForPatternInString(".[!,@,#,$,%,^,&,*,?,_,~,-,(,)]", passwordString)
 
-        if (countUpper > 0 && countLower > 0) {
+        if (countLower > 0 && countUpper > 0) {
             result++
         }
 
@@ -781,25 +781,25 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
      */
     private fun updatePasswordSecurity(pwdStrength: Int) {
         val mRatingImage = passwordRating
-        val mLabel = passwordRating.getProgressDrawable()
+        val progressDrawable = passwordRating.getProgressDrawable()
         val resources = resources
         when(
             pwdStrength
         ) {
             0 -> {
-                mLabel.setColorFilter(resources.getColor(R.color.s24_color_red), PorterDuff.Mode.SRC_ATOP)
+                progressDrawable.setColorFilter(resources.getColor(R.color.s24_color_red), PorterDuff.Mode.SRC_ATOP)
                 mRatingImage.rating = 1F
             }
             1 -> {
-                mLabel.setColorFilter(Color.parseColor("#D15618"), PorterDuff.Mode.SRC_ATOP)
+                progressDrawable.setColorFilter(Color.parseColor("#D15618"), PorterDuff.Mode.SRC_ATOP)
                 mRatingImage.rating = 2F
             }
             2 -> {
-                mLabel.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
+                progressDrawable.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
                 mRatingImage.rating = 3F
             }
             3 -> {
-                mLabel.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
+                progressDrawable.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
                 mRatingImage.rating = 4F
             }
 
@@ -904,11 +904,11 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
             // "05/03/1990" gives day "5", month "3", year "1990". SimpleDateFormat is lenient by
             // default, so "31/02/1990" rolls over to 3 March.
             val sdf = SimpleDateFormat("dd/MM/yyyy")
-            val startDate: Date
+            val birthdate: Date
             try {
-                startDate = sdf.parse(birthdateTextField.text.toString())
+                birthdate = sdf.parse(birthdateTextField.text.toString())
                 val c = Calendar.getInstance()
-                c.time = startDate
+                c.time = birthdate
                 day = c.get(Calendar.DAY_OF_MONTH).toString()
                 month = (c.get(Calendar.MONTH) + 1).toString()
                 year = c.get(Calendar.YEAR).toString()

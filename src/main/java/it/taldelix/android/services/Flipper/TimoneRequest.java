@@ -41,7 +41,7 @@ public class TimoneRequest {
      * Android is the main thread by default. A null timoneCallback is allowed; the result is then
      * only logged.
      */
-    public void getTimoneResponse(final Context ctx, String APP_ID, String DATE, String LANG, final TimoneCallback timoneCallback) {
+    public void getTimoneResponse(final Context ctx, String newspaper, String edition, String issue, final TimoneCallback timoneCallback) {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -84,8 +84,8 @@ public class TimoneRequest {
                 .client(client)
                 .build();
         RestApi service = retrofit.create(RestApi.class);
-        Call<ResponseBody> call_year = service.getTimone(APP_ID, DATE, LANG);
-        call_year.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> call = service.getTimone(newspaper, edition, issue);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

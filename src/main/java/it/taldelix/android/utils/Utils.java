@@ -345,20 +345,20 @@ public class Utils {
     }
 
     /**
-     * Removes <root>/<locale>/<paper>/<date>, then removes the paper folder if that left it empty.
+     * Removes <root>/<newspaper>/<issue>/<edition>, then removes the issue folder if that left it empty.
      * The root comes from taldalor.utility.Utility, not from the Utility class in this package.
      */
-    public static void deleteIssue(Context context, String locale, String paper, String date) {
+    public static void deleteIssue(Context context, String newspaper, String issue, String edition) {
         File file, file2;
-        StringBuilder sbPath = new StringBuilder().append("/").append(locale);
-        sbPath.append("/").append(paper);
-        sbPath.append("/").append(date);
+        StringBuilder sbPath = new StringBuilder().append("/").append(newspaper);
+        sbPath.append("/").append(issue);
+        sbPath.append("/").append(edition);
         S24Log.d("FILE ", "delete "+sbPath);
         file =  new File(taldalor.utility.Utility.getAppFolderPath( context )+sbPath.toString());
         deleteDirectory(file);
 
-        sbPath = new StringBuilder().append("/").append(locale);
-        sbPath.append("/").append(paper);
+        sbPath = new StringBuilder().append("/").append(newspaper);
+        sbPath.append("/").append(issue);
 
         file2 = new File(taldalor.utility.Utility.getAppFolderPath( context )+sbPath.toString());
         // listFiles is null when the folder is missing or is not a directory, and the check skips
@@ -480,8 +480,8 @@ public class Utils {
     public static int getScreenWidthPoints(Context context)
     {
         float density = getDensity(context);
-        float screenWidthDpi = getScreenSize(context).x  / density;
-        return (int)screenWidthDpi;
+        float screenWidthDp = getScreenSize(context).x  / density;
+        return (int)screenWidthDp;
     }
 
     /**
@@ -496,8 +496,8 @@ public class Utils {
     /**
      * Multiplies by density like dpToPx but truncates, so 3 at density 2.625 gives 7.
      */
-    public static int getDPValue(Context context, final int PITxel){
-        return (int)(getDensity(context) * PITxel);
+    public static int getDPValue(Context context, final int valueInDp){
+        return (int)(getDensity(context) * valueInDp);
     }
 
     /**
@@ -529,8 +529,8 @@ public class Utils {
     public static int getScreenHeightPoints(Context context)
     {
         float density = getDensity(context);
-        float screenHeightDpi = getScreenSize(context).y / density;
-        return  (int)screenHeightDpi;
+        float screenHeightDp = getScreenSize(context).y / density;
+        return  (int)screenHeightDp;
     }
 
     /**
@@ -624,10 +624,10 @@ public class Utils {
         display.getMetrics(metrics);
         int Width = metrics.widthPixels;
         int Height = metrics.heightPixels;
-        float densityDPi = metrics.density;
-        float widthDPI = Width / densityDPi;
-        float heightDPI = Height / densityDPi;
-        float result = Math.min( widthDPI , heightDPI);
+        float density = metrics.density;
+        float widthDp = Width / density;
+        float heightDp = Height / density;
+        float result = Math.min( widthDp , heightDp);
         S24Log.i("DPi Screen", Float.toString(result));
         return result;
     }

@@ -793,14 +793,14 @@ public class RealmHelper {
         }
     }
 
-    public static void deleteInsertLastPageViewed(String testata, String insertDescription, RealmTransactionCompletion realmTransactionCompletion){
+    public static void deleteInsertLastPageViewed(String testata, String edition, RealmTransactionCompletion realmTransactionCompletion){
 
         try (Realm realm = getRealmInstance()) {
             realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(@NonNull Realm realm) {
                     InsertLastReaded r = realm.where(InsertLastReaded.class)
-                            .equalTo("uniqueId",testata + insertDescription)
+                            .equalTo("uniqueId",testata + edition)
                             .findFirst();
 
                     if (r != null) {

@@ -75,9 +75,9 @@ class BindRequest(private val callback: BindCallback?) {
 
         val data = BindPostData(appName, version, deviceID, deviceType, username, deviceName)
 
-        val requestLayout = api.bindDevice(System.currentTimeMillis(), data)
+        val call = api.bindDevice(System.currentTimeMillis(), data)
 
-        requestLayout.enqueue(object : Callback<BindResponse> {
+        call.enqueue(object : Callback<BindResponse> {
 
             override fun onResponse(call: Call<BindResponse>, response: Response<BindResponse>) {
                 // With no callback the response is dropped without any Firebase or API24 logging,

@@ -77,8 +77,8 @@ public class BusinessClassRequest {
                 .create(RestApi.class);
 
         // Get Data
-        Call<BusinessClassResponse> response = client.getSubscriptions();
-        response.enqueue(new Callback<BusinessClassResponse>() {
+        Call<BusinessClassResponse> call = client.getSubscriptions();
+        call.enqueue(new Callback<BusinessClassResponse>() {
             @Override
             public void onResponse(Call<BusinessClassResponse> call, retrofit2.Response<BusinessClassResponse> response) {
                 try{

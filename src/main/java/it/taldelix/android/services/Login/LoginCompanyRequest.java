@@ -77,11 +77,11 @@ public class LoginCompanyRequest {
                 .create(RestApi.class);
 
         // Get Data
-        Call<LoginCompanyResponse> loginResp = client.doCompanyLogin();
+        Call<LoginCompanyResponse> loginCall = client.doCompanyLogin();
 
         if(sync){
             try {
-                retrofit2.Response<LoginCompanyResponse> response = loginResp.execute();
+                retrofit2.Response<LoginCompanyResponse> response = loginCall.execute();
 
                 parseResponse(response);
 
@@ -92,7 +92,7 @@ public class LoginCompanyRequest {
 
 
         }else{
-            loginResp.enqueue(new Callback<LoginCompanyResponse>() {
+            loginCall.enqueue(new Callback<LoginCompanyResponse>() {
                 @Override
                 public void onResponse(Call<LoginCompanyResponse> call, retrofit2.Response<LoginCompanyResponse> response) {
                     parseResponse(response);

@@ -75,11 +75,11 @@ public class LoginRequest {
                 .create(RestApi.class);
 
         // Get Data
-        Call<LoginResponse> loginResp = client.doLogin();
+        Call<LoginResponse> loginCall = client.doLogin();
 
         if(sync){
             try {
-                retrofit2.Response<LoginResponse> response = loginResp.execute();
+                retrofit2.Response<LoginResponse> response = loginCall.execute();
 
                 parseResponse(response, username, isSilent);
 
@@ -90,7 +90,7 @@ public class LoginRequest {
 
 
         }else{
-            loginResp.enqueue(new Callback<LoginResponse>() {
+            loginCall.enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, retrofit2.Response<LoginResponse> response) {
                     parseResponse(response, username, isSilent);

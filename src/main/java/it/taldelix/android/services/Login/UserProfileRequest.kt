@@ -76,9 +76,9 @@ class UserProfileRequest {
 
         val api = retrofit.create(RestApi::class.java)
 
-        val requestLayout = api.getUserProfile()
+        val call = api.getUserProfile()
 
-        requestLayout.enqueue(object : Callback<UserProfileResponse> {
+        call.enqueue(object : Callback<UserProfileResponse> {
 
             override fun onResponse(
                 call: Call<UserProfileResponse>,
@@ -161,9 +161,9 @@ class UserProfileRequest {
 
         val api = retrofit.create(RestApi::class.java)
 
-        val requestLayout = api.getProfileType(profileName)
+        val call = api.getProfileType(profileName)
 
-        requestLayout.enqueue(object : Callback<UserProfileTypeResponse> {
+        call.enqueue(object : Callback<UserProfileTypeResponse> {
 
             override fun onResponse(
                 call: Call<UserProfileTypeResponse>,
@@ -223,9 +223,9 @@ class UserProfileRequest {
 
         val api = retrofit.create(RestApi::class.java)
 
-        val requestLayout = api.isDOIPending()
+        val call = api.isDOIPending()
 
-        requestLayout.enqueue(object : Callback<DOIPendingResponse> {
+        call.enqueue(object : Callback<DOIPendingResponse> {
 
             override fun onResponse(
                 call: Call<DOIPendingResponse>,
@@ -284,9 +284,9 @@ class UserProfileRequest {
 
         val api = retrofit.create(RestApi::class.java)
 
-        val requestLayout = api.userToActivate()
+        val call = api.userToActivate()
 
-        requestLayout.enqueue(object : Callback<ADSUserToActivateResponse> {
+        call.enqueue(object : Callback<ADSUserToActivateResponse> {
 
             override fun onResponse(call: Call<ADSUserToActivateResponse>, response: Response<ADSUserToActivateResponse>) {
                 try {

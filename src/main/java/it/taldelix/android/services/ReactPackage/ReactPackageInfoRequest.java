@@ -49,11 +49,11 @@ public class ReactPackageInfoRequest  {
 
                 // Default headers are applied to the original request first. The rebuilt URL then
                 // replaces its URL, so both the headers and the app parameter are sent.
-                Request requestBuilder = ServiceUtils.setApi24DefaultHeaders(originalRequest).newBuilder()
+                Request request = ServiceUtils.setApi24DefaultHeaders(originalRequest).newBuilder()
                         .url(url)
                         .build();
 
-                return chain.proceed(requestBuilder);
+                return chain.proceed(request);
             }
         });
 

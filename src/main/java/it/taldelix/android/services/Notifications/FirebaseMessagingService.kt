@@ -38,15 +38,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // an exception and nothing is shown.
         if (message.data.isNotEmpty()) {
 
-            val _mes = JSONObject(message.data)
+            val payload = JSONObject(message.data)
 
-            S24Log.v(TAG, "RECEIVED: " + _mes.toString())
+            S24Log.v(TAG, "RECEIVED: " + payload.toString())
 
             // Runs before every notification. Recreating an existing channel id does not change
             // its importance, so user changes to the channel are kept.
             createNotificationChannel(this)
 
-            createNotification(this, _mes)
+            createNotification(this, payload)
 
             return
         }
@@ -66,7 +66,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
 
     private fun createNotification(context: Context, sourceJSON: JSONObject) {
-        val bundle =
+        val intent =
             Intent(context, PushNotificationActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         try {
@@ -87,7 +87,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 topic = sourceJSON.getString("topic")
             }
 
-            bundle.putExtra(
+            intent.putExtra(
                 NOTIFICATION_ARTICLE_EXTRA_KEY,
                 article
             )
@@ -102,7 +102,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 PendingIntent.getActivity(
                     context,
                     notificationId,
-                    bundle,
+                    intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             // Points to a raw resource inside this package. On Android 8.0 and later the channel's

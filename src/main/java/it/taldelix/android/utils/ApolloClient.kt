@@ -194,12 +194,12 @@ object ApolloClient {
         failure: (Error) -> Unit
     ){
         // These three Present values build the one ArticleFilter sent with the podcast query.
-        val naturalInput : Optional<String> = "sectionId".let { Optional.present(it) }
-        val traList : Optional<List<String>?> = listOf("24plus").let { Optional.present(it) }
+        val fieldInput : Optional<String> = "sectionId".let { Optional.present(it) }
+        val valueListInput : Optional<List<String>?> = listOf("24plus").let { Optional.present(it) }
         // The backslash stops Kotlin string templating, so the value is the literal text "$nin".
-        val inputType: Optional<String?> = "\$nin".let { Optional.present(it) }
+        val operatorInput: Optional<String?> = "\$nin".let { Optional.present(it) }
 
-        val filterInput = ArticleFilter(field = naturalInput, operator = inputType, valueList = traList)
+        val filterInput = ArticleFilter(field = fieldInput, operator = operatorInput, valueList = valueListInput)
 
         // The lambdas pass results and errors through unchanged.
         getMustSeePodcast(

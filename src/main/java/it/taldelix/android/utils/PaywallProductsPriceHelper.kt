@@ -24,7 +24,7 @@ object PaywallProductsPriceHelper {
 
     //region VARIABLES
 
-    private var loadProductClass: LoadProducts? = null
+    private var productsLoader: LoadProducts? = null
 
     //endregion
 
@@ -64,17 +64,17 @@ object PaywallProductsPriceHelper {
                     continuation.resume(emptyList())
                 }
             }
-                loadProductClass = LoadProducts(productsIdList, activity, listener).apply {
+                productsLoader = LoadProducts(productsIdList, activity, listener).apply {
                     startLoading()
                 }
             }
         }
-        val products2 = products.createMapFromProductInfos(productsDetailList)
+        val productsPriceMap = products.createMapFromProductInfos(productsDetailList)
         // Runs after the result arrives. Clearing the static field drops the reference to the
         // loader, which was given the activity.
-        loadProductClass?.endCheck()
-        loadProductClass = null
-        return products2
+        productsLoader?.endCheck()
+        productsLoader = null
+        return productsPriceMap
     }
 
     /**

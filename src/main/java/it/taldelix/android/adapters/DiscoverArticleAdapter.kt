@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 import it.taldelix.android.Params
 import it.taldelix.android.activities.R
 import it.taldelix.android.graphql.DiscoverQuery
-import it.taldelix.android.utils.convert2
+import it.taldelix.android.utils.isoDateToItalianDate
 import it.taldelix.android.utils.convertMonthEnToIt
 import it.taldelix.android.views.AdView
 
@@ -327,7 +327,7 @@ class DiscoverArticleAdapter(
                             "${discover.onRecommendationItem!!.author} · " else ""}" +
                             "${
                             if (!discover.onRecommendationItem!!.date.isNullOrEmpty())
-                                "${discover.onRecommendationItem!!.date?.convert2()}" else ""}"
+                                "${discover.onRecommendationItem!!.date?.isoDateToItalianDate()}" else ""}"
                     holder.articleAuthorAndDate?.text = subtext
                     holder.btnLeggi?.setOnClickListener {
                         onLeggi(discovers[position]!!)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import it.taldelix.android.activities.databinding.NewRowInsertBinding
 import it.taldelix.android.fragments.edicola.NewQuotidianoFragment
 import it.taldelix.android.model.InsertItem
-import it.taldelix.android.utils.convert
+import it.taldelix.android.utils.yyyyMMddToItalianDate
 import it.taldelix.android.utils.loadImage
 
 class InsertAdapter(private val items: MutableList<InsertItem>,
@@ -37,7 +37,7 @@ class InsertAdapter(private val items: MutableList<InsertItem>,
 
     override fun onBindViewHolder(holder: MainHolder, position: Int) {
         holder.title.text = items[position].description
-        holder.date.text = items[position].date.convert()
+        holder.date.text = items[position].date.yyyyMMddToItalianDate()
         holder.image.loadImage(items[position].cover)
         // The first argument tells the two taps apart: BTN_IMG for the placeholder mask, BTN_TEXT
         // for the archive mask.

@@ -4,7 +4,7 @@ package it.taldelix.android.utils
  * Expects "yyyyMMdd" and returns "dd <month> yyyy". Strings shorter than 6 characters throw
  * StringIndexOutOfBoundsException.
  */
-fun String.convert(): String {
+fun String.yyyyMMddToItalianDate(): String {
 
     val anno = take(4)
 
@@ -17,7 +17,7 @@ fun String.convert(): String {
 /**
  * Expects a separator at indexes 4 and 7, as in "yyyy-MM-dd".
  */
-fun String.convert2(): String {
+fun String.isoDateToItalianDate(): String {
     val anno = take(4)
     val giorno = takeLast(2)
     val month = substring(5, 7)

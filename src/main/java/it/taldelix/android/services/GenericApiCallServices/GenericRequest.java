@@ -442,9 +442,9 @@ public class GenericRequest {
                         try {
                             String jsonStr = jsonArticle.toString();
                             Gson gson = new Gson();
-                            Type type1 = new TypeToken<Article>() {
+                            Type articleType = new TypeToken<Article>() {
                             }.getType();
-                            Article article = gson.fromJson(jsonStr, type1);
+                            Article article = gson.fromJson(jsonStr, articleType);
                             article.setResponseJsonString(jsonStr);
                             String uniqueId = RealmHelper.getUniqueIdString(jsonArticle, jsonParams);
                             article.setUniqueId(uniqueId);
@@ -550,23 +550,23 @@ public class GenericRequest {
 
     /**
      * For an array response, the id comes from the first element, but the whole original string is
-     * stored. For any other top-level value, json1 stays null and is passed as such.
+     * stored. For any other top-level value, idSource stays null and is passed as such.
      */
     private void saveCustomObject(String objJsonString, JSONObject jsonParams) {
         String uniqueId = null;
 
         try {
             Object json = new JSONTokener(objJsonString).nextValue();
-            JSONObject json1 = null;
+            JSONObject idSource = null;
 
             if (json instanceof JSONObject) {
-                json1 = new JSONObject(objJsonString);
+                idSource = new JSONObject(objJsonString);
             } else if (json instanceof JSONArray) {
                 JSONArray jsonArr = new JSONArray(objJsonString);
-                json1 = jsonArr.getJSONObject(0);
+                idSource = jsonArr.getJSONObject(0);
             }
 
-            uniqueId = RealmHelper.getUniqueIdString(json1, jsonParams);
+            uniqueId = RealmHelper.getUniqueIdString(idSource, jsonParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

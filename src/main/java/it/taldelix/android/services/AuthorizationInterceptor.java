@@ -42,9 +42,9 @@ public class AuthorizationInterceptor implements Interceptor {
             S24Log.v("Auth", "Check User Identity: " + User.getInstance().getUserIdentity());
 
             Gson gson = new Gson();
-            Type baseResponse = new TypeToken<BaseResponse>() {}.getType();
+            Type baseResponseType = new TypeToken<BaseResponse>() {}.getType();
             // Gson returns null for an empty body, so parsedResponse can be null here.
-            BaseResponse parsedResponse = gson.fromJson(bodyString, baseResponse);
+            BaseResponse parsedResponse = gson.fromJson(bodyString, baseResponseType);
 
             if (parsedResponse != null && parsedResponse.getException() != null) {
 

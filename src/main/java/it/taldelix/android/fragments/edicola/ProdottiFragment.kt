@@ -116,8 +116,8 @@ class ProdottiFragment : Fragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (User.getInstance().isTablet) {
-            val screenWidth: Int = Utils.getScreenWidthPoints(requireContext()) / 180
-            productListRecycler!!.layoutManager = GridLayoutManager(requireContext(), screenWidth)
+            val columnCount: Int = Utils.getScreenWidthPoints(requireContext()) / 180
+            productListRecycler!!.layoutManager = GridLayoutManager(requireContext(), columnCount)
         }
     }
 
@@ -139,8 +139,8 @@ class ProdottiFragment : Fragment() {
         if (User.getInstance().isTablet) {
             // The column count is the screen width in points divided by 180, so 900 points gives 5
             // columns.
-            val screenWidth: Int = Utils.getScreenWidthPoints(requireContext()) / 180
-            productListRecycler!!.layoutManager = GridLayoutManager(requireContext(), screenWidth)
+            val columnCount: Int = Utils.getScreenWidthPoints(requireContext()) / 180
+            productListRecycler!!.layoutManager = GridLayoutManager(requireContext(), columnCount)
         }
         // The progress bar is looked up from the root of the view hierarchy, not from this
         // fragment's layout.

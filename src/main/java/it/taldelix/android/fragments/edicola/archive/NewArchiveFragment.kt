@@ -162,9 +162,9 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
         gridViewEditions = view.findViewById(R.id.archiveGridview)
 
         //larghezza degli elementi della griglia
-        val columns =  resources.getDimension(R.dimen.archive_grid_item_width)
+        val itemWidth =  resources.getDimension(R.dimen.archive_grid_item_width)
         // The value passed is the item width in pixels, truncated to an Int.
-        val lm = GridAutofitLayoutManager(requireContext(), columns.toInt())
+        val lm = GridAutofitLayoutManager(requireContext(), itemWidth.toInt())
 
         gridViewEditions.layoutManager = lm
 

@@ -153,7 +153,7 @@ class AccountFragment : Fragment(), View.OnClickListener {
 
         webviewUser?.reload()
         webviewUser?.settings?.javaScriptEnabled = true
-        webviewUser?.webViewClient = WebViewClient()
+        webviewUser?.webViewClient = WebViewClientAccount()
         User.getInstance().updateUserIdentity(view.context, false) {
             webviewUser?.loadUrl(urlEndpoint,
                 getHeaders(Params.DU_ENDPOINT_URL + "Utenti/areautente/app_ilmioprofilo.aspx?pwdnotify=1")
@@ -245,31 +245,31 @@ class AccountFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateSocialData(socialObj: GSObject) {
-        val value = socialObj.getString("provider")
+        val provider = socialObj.getString("provider")
         val connectedLabel = this.resources.getString(R.string.social_network_connected)
 
-        if(value.equals(GigyaManager.Provider.FACEBOOK.toString(), true)){
+        if(provider.equals(GigyaManager.Provider.FACEBOOK.toString(), true)){
             if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectFbLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
             else if(socialObj.getString("nickname", null) != null) socialConnectFbLabel?.text = socialObj.getString("nickname")
             socialConnectFbButton?.visibility = View.VISIBLE
             connectFbButton?.isActivated = false
             connectFbButton?.text = "$connectedLabel Facebook"
-        } else if(value.equals(GigyaManager.Provider.LINKEDIN.toString(), true)){
+        } else if(provider.equals(GigyaManager.Provider.LINKEDIN.toString(), true)){
             if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectLnkdLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
             else if(socialObj.getString("nickname", null) != null) socialConnectLnkdLabel?.text = socialObj.getString("nickname")
             socialConnectLnkdButton?.visibility = View.VISIBLE
             connectLnkdButton?.isActivated = false
             connectLnkdButton?.text = "$connectedLabel LinkedIn"
-        } else if(value.equals(GigyaManager.Provider.GOOGLE_PLUS.toString(), true)){
+        } else if(provider.equals(GigyaManager.Provider.GOOGLE_PLUS.toString(), true)){
             if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectGplusLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
             else if(socialObj.getString("nickname", null) != null) socialConnectGplusLabel?.text = socialObj.getString("nickname")
             socialConnectGplusButton?.visibility = View.VISIBLE
             connectGplusButton?.isActivated = false
             connectGplusButton?.text = "$connectedLabel Google"
-        } else if(value.equals(GigyaManager.Provider.TWITTER.toString(), true)){
+        } else if(provider.equals(GigyaManager.Provider.TWITTER.toString(), true)){
             if(socialObj.getString("firstName", null) != null && socialObj.getString("lastName", null) != null)
                 socialConnectTwLabel?.text = socialObj.getString("firstName") + " " + socialObj.getString("lastName")
             else if(socialObj.getString("nickname", null) != null) socialConnectTwLabel?.text = socialObj.getString("nickname")
@@ -295,7 +295,7 @@ class AccountFragment : Fragment(), View.OnClickListener {
         connectTwButton?.isActivated = true
     }
 
-    private inner class WebViewClient : android.webkit.WebViewClient() {
+    private inner class WebViewClientAccount : android.webkit.WebViewClient() {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {}
 

@@ -97,12 +97,12 @@ class FirstPageFragment : Fragment() {
      * changing the selection.
      */
     private fun showSections() {
-        val orientation=resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE
+        val isLandscape=resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE
         val sectionsContainer=requireView().findViewById<LinearLayout>(R.id.sectionsContainer)
         sectionsContainer.removeAllViews()
         val layoutInflater = LayoutInflater.from(requireActivity())
         // Tablets in landscape split the tabs over two columns
-        val is2Columns=User.getInstance().isTablet && orientation
+        val is2Columns=User.getInstance().isTablet && isLandscape
         if(is2Columns){
             // sectionsContainer2 is only assigned on this path and only read where is2Columns is
             // true.

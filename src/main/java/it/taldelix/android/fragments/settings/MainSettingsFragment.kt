@@ -392,11 +392,11 @@ class MainSettingsFragment : Fragment() {
     fun openDOI(username: String, type: String) {
         // Parameters are URI-encoded before being appended. For example, type "DOI" and username
         // "x" end the URL with "?type=DOI&username=x".
-        var topicURL: String = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
-        topicURL += "type=" + Uri.encode(type)
-        topicURL += "&username=" + Uri.encode(username)
+        var doiUrl: String = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
+        doiUrl += "type=" + Uri.encode(type)
+        doiUrl += "&username=" + Uri.encode(username)
         val intent = Intent(requireContext(), BrowserActivity::class.java)
-        intent.putExtra("BROWSER_URL", topicURL)
+        intent.putExtra("BROWSER_URL", doiUrl)
         intent.putExtra(
             "BROWSER_TYPE_KEY",
             if (User.getInstance().isTablet) "BROWSER_TYPE_MODAL" else "BROWSER_TYPE_NO_HEADER"

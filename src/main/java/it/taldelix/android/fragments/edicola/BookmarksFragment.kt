@@ -172,11 +172,11 @@ class BookmarksFragment : Fragment() {
 
         val extras = Bundle()
         extras.putString(Intent.EXTRA_TEXT, urlStr)
-        val bb = Bundle()
+        val replacementExtras = Bundle()
         // Replacement extras apply only to the package named by the key. That app gets just the
         // URL as EXTRA_TEXT and no subject.
-        bb.putBundle("com.facebook.katana", extras) // Facebook
-        shareIntent.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, bb)
+        replacementExtras.putBundle("com.facebook.katana", extras) // Facebook
+        shareIntent.putExtra(Intent.EXTRA_REPLACEMENT_EXTRAS, replacementExtras)
 
         startActivity(Intent.createChooser(shareIntent, "Condividi"))
     }

@@ -137,8 +137,8 @@ class LiveFragment : Fragment() {
         } else {
             // skip the item showing the current live video if it is still in the list
             var startPos = 0
-            val u = liveArticlesAdapter?.currentLiveVideoUrl
-            if (list.any { u == it.onVideo?.embedUrl }) startPos = 1
+            val playingVideoUrl = liveArticlesAdapter?.currentLiveVideoUrl
+            if (list.any { playingVideoUrl == it.onVideo?.embedUrl }) startPos = 1
             
             // Example: with the live video at position 0 and 5 items, positions 1 to 4 are rebound
             // and the playing row is left alone.

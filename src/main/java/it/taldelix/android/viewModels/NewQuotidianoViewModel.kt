@@ -141,12 +141,12 @@ class NewQuotidianoViewModel : ViewModel() {
     }
 
     private fun getNotificationData(context: Context) {
-        val topic = SharedPrefManager.getInstance(context).notificationTags
+        val subscribedTags = SharedPrefManager.getInstance(context).notificationTags
         NotificationSectionsRequest { notifications ->
             if (notifications != null) {
                 notifications.forEach {
                     // A section is enabled when the stored tags contain its id.
-                    it.enabled = it.sectionId?.let { id -> topic.contains(id) } == true
+                    it.enabled = it.sectionId?.let { id -> subscribedTags.contains(id) } == true
                 }
                 _liveDataNotification.value = notifications
             }

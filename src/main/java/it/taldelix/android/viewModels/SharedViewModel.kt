@@ -15,7 +15,7 @@ class SharedViewModel : ViewModel() {
     private val _fromNewProductsFragment = MutableLiveData<Boolean>()
     /**
      * Exposed as MutableLiveData, so callers can set it directly without going through
-     * fromNewProductsFragment(bool).
+     * fromNewProductsFragment(fromNewProducts).
      */
     val fromNewProductsFragment: MutableLiveData<Boolean>
         get() = _fromNewProductsFragment
@@ -36,9 +36,9 @@ class SharedViewModel : ViewModel() {
         _liveProduct.value = product
     }
 
-    fun fromNewProductsFragment(bool: Boolean) {
+    fun fromNewProductsFragment(fromNewProducts: Boolean) {
         S24Log.d(TAG, ": fromNewProductsFragment")
-        _fromNewProductsFragment.value = bool
+        _fromNewProductsFragment.value = fromNewProducts
     }
 
     fun shouldOpenArchive(): Boolean {

@@ -17,7 +17,7 @@ object ItalianTime {
     /**
      * Calendar.DAY_OF_WEEK starts at 1 for Sunday.
      */
-    val week: String = when (now.get(Calendar.DAY_OF_WEEK)) {
+    val weekday: String = when (now.get(Calendar.DAY_OF_WEEK)) {
         1 -> "Domenica"
         2 -> "Lunedì"
         3 -> "Martedì"
@@ -51,6 +51,6 @@ object ItalianTime {
 
     fun show(): String {
 
-        return "$week $day $month $year"
+        return "$weekday $day $month $year"
     }
 }

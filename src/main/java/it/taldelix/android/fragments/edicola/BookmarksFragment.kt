@@ -22,12 +22,10 @@ import it.taldelix.android.activities.databinding.BookmarksFragmentNewBinding
 import it.taldelix.android.adapters.SavedArticlesAdapter
 import it.taldelix.android.common.S24Log
 import it.taldelix.android.interfaces.ISavedArticle
-import it.taldelix.android.model.Favorite
 import it.taldelix.android.realm.RealmHelper
 import it.taldelix.android.services.Flipper.TimoneRequest
 import it.taldelix.android.views.Dialogs
 import java.io.File
-import java.io.Serializable
 
 class BookmarksFragment : Fragment() {
 
@@ -62,7 +60,7 @@ class BookmarksFragment : Fragment() {
         if (lista != null && lista.isNotEmpty()) {
             // Newest issue first. Every issue must parse as an Int, or this throws
             // NumberFormatException.
-            val sortedList = (RealmHelper.getFavoritesList() as List<Favorite>).sortedByDescending { it.issue.toInt() }
+            val sortedList = RealmHelper.getFavoritesList().sortedByDescending { it.issue.toInt() }
             val adapter = SavedArticlesAdapter(sortedList, object :
                 ISavedArticle {
                 override fun onSavedArticleOpen(position: Int) {
@@ -221,7 +219,7 @@ class BookmarksFragment : Fragment() {
             // activity's onActivityResult, not this fragment's.
             val intent = Intent(context, ArticleActivity::class.java)
             intent.putExtra("ARTICLE_ID_KEY", uuid)
-            intent.putExtra("TIMONE_KEY", timone as Serializable)
+            intent.putExtra("TIMONE_KEY", timone)
             (context as Activity).startActivityForResult(intent, 2)
         } else {
             Dialogs.showGenericErrorDialog(requireActivity(), resources.getString(R.string.app_name),

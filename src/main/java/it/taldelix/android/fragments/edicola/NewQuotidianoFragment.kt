@@ -51,7 +51,6 @@ import it.taldelix.android.main.NetworkChangeReceiver
 import it.taldelix.android.main.NetworkChangeReceiverInterface
 import it.taldelix.android.model.Article
 import it.taldelix.android.model.BestsellerItem
-import it.taldelix.android.model.BestsellerLinksList
 import it.taldelix.android.model.InsertItem
 import it.taldelix.android.model.Product
 import it.taldelix.android.model.User
@@ -645,7 +644,7 @@ class NewQuotidianoFragment : Fragment(), DiscreteScrollView.OnItemChangedListen
     private fun selectBestseller(bestsellerItem: BestsellerItem?) {
         if (bestsellerItem != null) {
             S24Activity.openBrowser(
-                requireContext(), (bestsellerItem.linksList[0] as BestsellerLinksList).url
+                requireContext(), bestsellerItem.linksList[0].url
             )
         } else {
             S24Activity.openBrowser(

@@ -22,7 +22,6 @@ import it.taldelix.android.adapters.EdicolaProductsAdapter
 import it.taldelix.android.fragments.BrowserFragment
 import it.taldelix.android.fragments.edicola.archive.NewArchiveFragment
 import it.taldelix.android.interfaces.IProductsEdicola
-import it.taldelix.android.model.LinksList
 import it.taldelix.android.model.Product
 import it.taldelix.android.model.User
 import it.taldelix.android.utils.PaywallProductsPriceHelper
@@ -172,8 +171,7 @@ class ProdottiFragment : Fragment() {
                             )
                             it.putString("BROWSER_TYPE_KEY", "BROWSER_TYPE_SHOPPING")
                             if (product.linksLists.isNotEmpty())
-                                // This assumes the first entry of linksLists is a LinksList.
-                                it.putString("BROWSER_URL", (product.linksLists[0] as LinksList).url)
+                                it.putString("BROWSER_URL", product.linksLists[0].url)
                             else
                                 it.putString("BROWSER_URL", product.appStoreLink)
                         }

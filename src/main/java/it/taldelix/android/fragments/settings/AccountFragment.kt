@@ -82,8 +82,8 @@ class AccountFragment : Fragment(), View.OnClickListener {
             appBarLayout = bindingTablet.include5.appBarLayout
             titleText = bindingTablet.include5.titleText
 
-            backButton = bindingTablet.include5.backButton as ImageView
-            closeButton = bindingTablet.include5.closeButton as ImageView
+            backButton = bindingTablet.include5.backButton
+            closeButton = bindingTablet.include5.closeButton
 
             socialConnectFbButton = bindingTablet.includeSocial.socialConnectFbBtn
             connectFbButton = bindingTablet.includeSocial.connectFacebookButton
@@ -106,8 +106,8 @@ class AccountFragment : Fragment(), View.OnClickListener {
             appBarLayout = binding.include5.appBarLayout
             titleText = binding.include5.titleText
 
-            backButton = binding.include5.backButton as ImageView
-            closeButton = binding.include5.closeButton as ImageView
+            backButton = binding.include5.backButton
+            closeButton = binding.include5.closeButton
 
             socialConnectFbButton = binding.includeSocial.socialConnectFbBtn
             connectFbButton = binding.includeSocial.connectFacebookButton

@@ -1,6 +1,5 @@
 package it.taldelix.android.fragments.settings
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -223,7 +222,7 @@ class LoginFragment : Fragment() {
             .build()
             .toString()
         S24Log.i("User", "ADS Activation URL: " + activationUrl.substringBefore('?'))
-        val intent = Intent(requireActivity() as Context, BrowserActivity::class.java)
+        val intent = Intent(requireActivity(), BrowserActivity::class.java)
         intent.putExtra("BROWSER_URL", activationUrl)
         startActivity(intent)
     }
@@ -232,7 +231,7 @@ class LoginFragment : Fragment() {
         var DOIUrl: String = Params.DU_ENDPOINT_URL + "/utenti/areaUtente/app/app_doipending.aspx?"
         DOIUrl += "type=" + Uri.encode(type)
         DOIUrl += "&username=" + Uri.encode(username)
-        val intent = Intent(requireActivity() as Context, BrowserActivity::class.java)
+        val intent = Intent(requireActivity(), BrowserActivity::class.java)
         intent.putExtra("BROWSER_URL", DOIUrl)
         intent.putExtra(
             "BROWSER_TYPE_KEY",

@@ -516,7 +516,7 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
         RegisterPickerView(
             activity,
             requireActivity().layoutInflater,
-            binding.containerFragment as ViewGroup
+            binding.containerFragment
         ).showBirthdatePicker(object : RegisterPickerView.RegisterPickerDateCallback {
             override fun onDateSelected(selectedDate: String) {
                 birthdateTextField.text = selectedDate
@@ -538,7 +538,7 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
         RegisterPickerView(
             activity,
             requireActivity().layoutInflater,
-            binding.containerFragment as ViewGroup
+            binding.containerFragment
         ).showProfessionPicker(object : RegisterPickerView.RegisterPickerCallback {
             override fun onItemSelected(textSelection: String, valueSelecion: String) {
                 professionTextField.text = textSelection
@@ -558,7 +558,7 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
         RegisterPickerView(
             activity,
             requireActivity().layoutInflater,
-            binding.containerFragment as ViewGroup
+            binding.containerFragment
         ).showSectorsPicker(object : RegisterPickerView.RegisterPickerCallback {
             override fun onItemSelected(textSelection: String, valueSelecion: String) {
                 sectorTextField.text = textSelection

@@ -115,7 +115,7 @@ class SocialLoginFragment : Fragment() {
 
             (profileActivity as? ProfileActivity)?.showLoadingView(R.string.generic_loading_msg)
             // Only the username of the chosen account is sent, not its display name.
-            loginWithSocialUIDAndUsername(socialUID!!, (socialData!![selectedIndex] as ConnectedUser).username)
+            loginWithSocialUIDAndUsername(socialUID!!, socialData!![selectedIndex].username)
         }
         return fragmentView
     }

@@ -86,7 +86,7 @@ class SearchFragment: Fragment()
         binding.include4.closeButton.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.searchButton.setOnClickListener { buttonSearchTapped(requireActivity()) }
         searchNoResultsContainer = binding.searchNoResultsContainer
-        searchNoResultsKeys = binding.searchNoResultsKeys as TextView
+        searchNoResultsKeys = binding.searchNoResultsKeys
         archiveSearchResultsGridview = binding.archiveSearchResultsGridview.root
         binding.archiveSearch.setOnEditorActionListener { view, i, event ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {

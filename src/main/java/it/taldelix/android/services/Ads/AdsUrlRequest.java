@@ -76,8 +76,7 @@ public class AdsUrlRequest {
                                                             .build();
 
                         // The request sent here carries the added parameters and headers.
-                        Response response = chain.proceed(request);
-                        return response;
+                        return chain.proceed(request);
                     }
                 })
                 .build();

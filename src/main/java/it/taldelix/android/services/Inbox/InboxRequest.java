@@ -103,9 +103,7 @@ public class InboxRequest {
 
     private List<Message> loadLocalMessages()
     {
-        List<Message> messageList;
-        messageList = new ArrayList<>();
-        return messageList;
+        return new ArrayList<>();
     }
 
     public interface InboxCallback {

@@ -77,10 +77,7 @@ public class ProductArchiveRequest {
                             newRequest = newRequest.newBuilder().header("userIdentity", User.getInstance().getUserIdentity()).url(httpUrl).build();
                         }
 
-                        Response response;
-                        response = chain.proceed(newRequest);
-
-                        return response;
+                        return chain.proceed(newRequest);
 
                     }
                 })

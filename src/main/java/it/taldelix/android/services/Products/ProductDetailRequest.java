@@ -78,10 +78,7 @@ public class ProductDetailRequest {
                         }
 
 
-                        Response response;
-                        response = chain.proceed(newRequest);
-
-                        return response;
+                        return chain.proceed(newRequest);
 
                     }
                 })

@@ -78,10 +78,7 @@ public class ProductsRequest {
                             newRequest = newRequest.newBuilder().header("userIdentity", User.getInstance().getUserIdentity()).url(httpUrl).build();
                         }
 
-                        Response response;
-                        response = chain.proceed(newRequest);
-
-                        return response;
+                        return chain.proceed(newRequest);
 
                     }
                 })

@@ -77,8 +77,7 @@ public class ReactPackageInfoRequest  {
                 if (response.isSuccessful() &&
                         response != null && response.body() != null && !response.body().isEmpty()
                         && response.body().getFirst() != null) {
-                    ReactInfo first = response.body().getFirst();
-                    callback.onDownloadSuccess(first);
+                    callback.onDownloadSuccess(response.body().getFirst());
                 } else {
                     callback.onDownloadError();
                 }

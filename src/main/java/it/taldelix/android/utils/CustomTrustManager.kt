@@ -74,13 +74,11 @@ object CustomTrustManager {
                 .apply {
                     init(customKeyStore)
                 }
-        val sslContext =
-            SSLContext.getInstance("TLS").apply {
-                // Null key managers mean no client certificate is sent. A null SecureRandom
-                // selects the default source.
-                init(null, tmf.trustManagers, null)
-            }
-        return sslContext
+        return SSLContext.getInstance("TLS").apply {
+            // Null key managers mean no client certificate is sent. A null SecureRandom
+            // selects the default source.
+            init(null, tmf.trustManagers, null)
+        }
     }
 
 }

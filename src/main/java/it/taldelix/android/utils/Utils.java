@@ -641,9 +641,7 @@ public class Utils {
     {
         int screenWidthPixels  = context.getResources().getDisplayMetrics().widthPixels;
         int screenHeightPixels = context.getResources().getDisplayMetrics().heightPixels;
-        Point p = new Point(screenWidthPixels, screenHeightPixels);
-
-        return p;
+        return new Point(screenWidthPixels, screenHeightPixels);
     }
 
 
@@ -682,7 +680,6 @@ public class Utils {
         float screenWidth = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         float dpWidth = screenWidth / density;
-        int columns = (int) (dpWidth / (columnWidth/ density) + 0.5); // +0.5 per le approssimazioni corrette anzichè il cast di troncamento
-        return columns;
+        return (int) (dpWidth / (columnWidth/ density) + 0.5); // +0.5 per le approssimazioni corrette anzichè il cast di troncamento
     }
 }

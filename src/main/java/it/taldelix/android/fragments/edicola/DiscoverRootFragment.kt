@@ -50,8 +50,7 @@ class DiscoverRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 "tab_brief" to getString(R.string.tab_brief)
         )
 
-        val tabLayoutId = S24Activity.getCurrentFragmentTab(view, nomiIds)
-        tabLayout = tabLayoutId
+        tabLayout = S24Activity.getCurrentFragmentTab(view, nomiIds)
         tabLayout.addOnTabSelectedListener(this)
 
         GenericUtils.setSansFontRegular(requireContext(), tabLayout)

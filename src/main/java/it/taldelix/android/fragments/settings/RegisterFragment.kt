@@ -780,27 +780,25 @@ class RegisterFragment : Fragment(), ProfileActivity.OnBackPressedListener {
      * it was.
      */
     private fun updatePasswordSecurity(pwdStrength: Int) {
-        val mRatingImage = passwordRating
         val progressDrawable = passwordRating.getProgressDrawable()
-        val resources = resources
         when(
             pwdStrength
         ) {
             0 -> {
                 progressDrawable.setColorFilter(resources.getColor(R.color.s24_color_red), PorterDuff.Mode.SRC_ATOP)
-                mRatingImage.rating = 1F
+                passwordRating.rating = 1F
             }
             1 -> {
                 progressDrawable.setColorFilter(Color.parseColor("#D15618"), PorterDuff.Mode.SRC_ATOP)
-                mRatingImage.rating = 2F
+                passwordRating.rating = 2F
             }
             2 -> {
                 progressDrawable.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
-                mRatingImage.rating = 3F
+                passwordRating.rating = 3F
             }
             3 -> {
                 progressDrawable.setColorFilter(Color.parseColor("#429A62"), PorterDuff.Mode.SRC_ATOP)
-                mRatingImage.rating = 4F
+                passwordRating.rating = 4F
             }
 
         }

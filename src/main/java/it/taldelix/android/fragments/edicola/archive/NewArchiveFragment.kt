@@ -164,9 +164,7 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
         //larghezza degli elementi della griglia
         val itemWidth =  resources.getDimension(R.dimen.archive_grid_item_width)
         // The value passed is the item width in pixels, truncated to an Int.
-        val lm = GridAutofitLayoutManager(requireContext(), itemWidth.toInt())
-
-        gridViewEditions.layoutManager = lm
+        gridViewEditions.layoutManager = GridAutofitLayoutManager(requireContext(), itemWidth.toInt())
 
         binding.searchButton.setOnClickListener {
             val bundle = Bundle().apply {

@@ -31,7 +31,7 @@ public class S24RealmMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
         // version = 0
         if (oldVersion == 0) {
-            RealmObjectSchema inboxMessageSchema = schema.create("Message")
+            schema.create("Message")
                     .addField("messageId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("date", String.class)
                     .addField("preview", String.class)
@@ -54,7 +54,7 @@ public class S24RealmMigration implements RealmMigration {
         }
         // version = 2
         if (oldVersion == 2) {
-            RealmObjectSchema insertLastReadedSchema = schema.create("InsertLastReaded")
+            schema.create("InsertLastReaded")
                     .addField("uniqueId", String.class, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                     .addField("newspaper", String.class)
                     .addField("edition", String.class)

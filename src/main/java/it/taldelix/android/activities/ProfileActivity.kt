@@ -247,11 +247,11 @@ class ProfileActivity : FragmentActivity() {
                 return
             }
         }
-        // Back always finishes the activity rather than popping a fragment. Result 101 is set only
-        // in the password-changed flow with at most one back-stack entry.
+        // Back always finishes the activity rather than popping a fragment. RESULT_CODE_CLOSED is
+        // set only in the password-changed flow with at most one back-stack entry.
         if (fragmentManager.backStackEntryCount <= 1) {
             if (openPswChanged) {
-                setResult(101)
+                setResult(SplashActivity.RESULT_CODE_CLOSED)
             }
         }
         finish()

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 
 import it.taldelix.android.activities.ProfileActivity
 import it.taldelix.android.activities.R
+import it.taldelix.android.activities.SplashActivity
 import it.taldelix.android.common.WebtrekkManager
 import it.taldelix.android.model.User
 import it.taldelix.android.utils.Utility
@@ -29,10 +30,10 @@ class LoginPswChangedFragment : Fragment() {
         // when they run.
         activity = getActivity() as ProfileActivity?
         ve.findViewById<View>(R.id.login_close_button).setOnClickListener {
-            // Loads a null user before closing. Result 101 lets the caller tell a dismissal apart
-            // from a successful login, which returns 100.
+            // Loads a null user before closing. RESULT_CODE_CLOSED lets the caller tell a dismissal
+            // apart from a successful login, which returns RESULT_CODE_OK.
             User.getInstance().loadUser(null)
-            activity!!.setResult(101)
+            activity!!.setResult(SplashActivity.RESULT_CODE_CLOSED)
             activity!!.finish()
         }
 
@@ -70,7 +71,7 @@ class LoginPswChangedFragment : Fragment() {
         User.getInstance().doLogin(username, password, false, activity, object : User.UserLoginCallback {
             override fun onUserLoginSuccess() {
                 hideLoadingView()
-                activity!!.setResult(100)
+                activity!!.setResult(SplashActivity.RESULT_CODE_OK)
                 activity!!.finish()
             }
 

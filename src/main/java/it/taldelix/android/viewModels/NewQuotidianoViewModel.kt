@@ -20,6 +20,7 @@ import it.taldelix.android.services.Landingpage.LandingService
 import it.taldelix.android.services.Notifications.NotificationItem
 import it.taldelix.android.services.Notifications.NotificationSectionsRequest
 import it.taldelix.android.utils.ApolloClient
+import it.taldelix.android.utils.ApolloParams
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -179,13 +180,13 @@ class NewQuotidianoViewModel : ViewModel() {
      * Failures are ignored here, so the LiveData keeps its previous value.
      */
     private fun loadTopStories() {
-        ApolloClient.getTopStories(3, 1, viewModelScope, {
+        ApolloClient.getTopStories(ApolloParams.TOP_STORIES_LIMIT, ApolloParams.TOP_STORIES_INTERVAL, viewModelScope, {
             _liveDataStories.value = it
         }, {})
     }
     
     private fun loadNTPFisco() {
-        ApolloClient.getNTP("Quotidiano_Fisco-Web", 3, viewModelScope, {
+        ApolloClient.getNTP("Quotidiano_Fisco-Web", ApolloParams.NTP_LIMIT, viewModelScope, {
             _liveDataNTP.value = it
         }, {})
     }

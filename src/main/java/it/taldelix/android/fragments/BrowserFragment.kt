@@ -581,7 +581,7 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
             mCustomViewCallback = paramCustomViewCallback
             (activity.window.decorView as FrameLayout).addView(
                 mCustomView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             activity.window.decorView.systemUiVisibility = 3846
         }

@@ -2,6 +2,7 @@ package it.taldelix.android.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class AdView extends RelativeLayout
         {
             this.context = context;
 
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
 
             if (mPublisherAdView != null) {
                 removeView(mPublisherAdView);

@@ -64,7 +64,7 @@ class S24Activity : AppCompatActivity() {
         var openDiscoverTabAtStartup = -1
         var discoverTabSelected = -1
 
-        /** Tag of the tab that getCurrentFragmentTab selects once, when it builds it (the newsstand's links); null for none. */
+        /** Tag of the tab that fillTabLayout selects once, when it builds it (the newsstand's links); null for none. */
         var openTabAtStartup: String? = null
 
         /** The insert of the last access check, for the dialogs that hold none of their own. */
@@ -158,7 +158,7 @@ class S24Activity : AppCompatActivity() {
         }
 
         /** Refills the TabLayout in view with one tab per entry: the key is the tag, the value the title. */
-        fun getCurrentFragmentTab(view: View, tabs: Map<String, String>): TabLayout {
+        fun fillTabLayout(view: View, tabs: Map<String, String>): TabLayout {
             val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
             tabLayout.removeAllTabs()
             tabs.forEach { (tag, title) -> tabLayout.addTab(tabLayout.newTab().setText(title).setTag(tag)) }

@@ -124,7 +124,7 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     "tab_24plus_talk" to getString(R.string.tab_24plus_talk),
                     "tab_24plus_audioversioni" to getString(R.string.tab_24plus_audioversioni)
                 )
-                S24Activity.getCurrentFragmentTab(view, keys)
+                S24Activity.fillTabLayout(view, keys)
                 GenericUtils.setSansFontRegular(
                     requireContext(), tabLayout
                 )
@@ -137,7 +137,7 @@ class BrowserFragment : Fragment(), TabLayout.OnTabSelectedListener {
                     "tab_dotcom_podcast" to getString(R.string.tab_dotcom_podcast),
                     "tab_dotcom_video" to getString(R.string.tab_dotcom_video)
                 )
-                S24Activity.getCurrentFragmentTab(view, keys)
+                S24Activity.fillTabLayout(view, keys)
                 GenericUtils.setSansFontRegular(requireContext(), tabLayout)
                 binding.includeTabbarNew.root.visibility = View.VISIBLE
 

@@ -50,7 +50,7 @@ class DiscoverRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
                 "tab_brief" to getString(R.string.tab_brief)
         )
 
-        tabLayout = S24Activity.getCurrentFragmentTab(view, nomiIds)
+        tabLayout = S24Activity.fillTabLayout(view, nomiIds)
         tabLayout.addOnTabSelectedListener(this)
 
         GenericUtils.setSansFontRegular(requireContext(), tabLayout)

@@ -125,7 +125,7 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
             "tab_edicola" to getString(R.string.tab_edicola),
             "tab_clicked_from_setting" to getString(R.string.tab_archive)
         )
-        tabLayout = S24Activity.getCurrentFragmentTab(binding.root, tabList)
+        tabLayout = S24Activity.fillTabLayout(binding.root, tabList)
         GenericUtils.setSansFontRegular(requireContext(), tabLayout)
 
         return binding.root

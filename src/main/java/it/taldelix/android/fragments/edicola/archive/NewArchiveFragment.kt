@@ -94,9 +94,9 @@ class NewArchiveFragment : Fragment(), OnTestataSelected {
             "tab_downloaded" to getString(R.string.tab_downloaded),
         )
 
-        S24Activity.getCurrentFragmentTab(container.rootView, tabMapper)
+        S24Activity.fillTabLayout(container.rootView, tabMapper)
 
-        tabLayout = S24Activity.getCurrentFragmentTab(container.rootView, tabMapper)
+        tabLayout = S24Activity.fillTabLayout(container.rootView, tabMapper)
         
         GenericUtils.setSansFontRegular(requireContext(), tabLayout)
 

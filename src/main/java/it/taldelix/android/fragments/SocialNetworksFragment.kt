@@ -58,9 +58,9 @@ class SocialNetworksFragment : Fragment(), View.OnClickListener {
         // With no Gigya UID, nothing is fetched and the views keep their layout defaults.
         if (User.getInstance().gigyaUID != null) {
             try {
-                // The response is parsed only when it reports success; the code is logged.
-                GigyaManager.getInstance(activity).getUserInfo(User.getInstance().gigyaUID) { errorCode, response, context ->
-                    S24Log.v("SOCIAL", "GIGYA $errorCode")
+                // The response is parsed only when it reports success; the method's name is logged.
+                GigyaManager.getInstance(activity).getUserInfo(User.getInstance().gigyaUID) { method, response, context ->
+                    S24Log.v("SOCIAL", "GIGYA $method")
                     if (response?.errorCode == 0) {
                         parseSocialIdentities(response)
                     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import it.taldelix.android.common.S24Log;
 import it.taldelix.android.utils.Utility;
+import taldalor.utility.FileUtility;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -247,19 +247,9 @@ public class NetworkUtility {
 	       return done;
 		} catch(Exception ex) {
 			ex.printStackTrace();
-			closeQuietly(output);
-			closeQuietly(input);
+			FileUtility.closeQuietly(output);
+			FileUtility.closeQuietly(input);
 		}
 		return false;
     }
-
-	private static void closeQuietly(Closeable closeable) {
-		if (closeable == null)
-			return;
-		try {
-			closeable.close();
-		} catch (IOException e) {
-			// nothing more can be done here
-		}
-	}
 }

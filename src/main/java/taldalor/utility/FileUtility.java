@@ -277,7 +277,7 @@ public class FileUtility {
 		}
 	}
 
-	private static void closeQuietly(Closeable c) {
+	public static void closeQuietly(Closeable c) {
 		if (c == null) return;
 		try {
 			c.close();

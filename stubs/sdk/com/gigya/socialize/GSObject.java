@@ -38,8 +38,11 @@ public class GSObject {
 
     /** The value as text, or defaultValue where the key is missing. */
     public String getString(String key, String defaultValue) {
-        Object value = json.opt(key);
-        return value == null || value == JSONObject.NULL ? defaultValue : value.toString();
+        try {
+            return getString(key);
+        } catch (GSKeyNotFoundException e) {
+            return defaultValue;
+        }
     }
 
     public boolean getBool(String key) throws GSKeyNotFoundException {

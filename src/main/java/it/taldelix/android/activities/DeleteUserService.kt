@@ -1,7 +1,7 @@
 package it.taldelix.android.activities
 
+import android.net.Uri
 import android.util.Log
-import java.net.URLEncoder
 import it.taldelix.android.model.User
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -46,7 +46,7 @@ class DeleteUserService {
     fun delete(callback: Callback<ResponseDataNew>) {
 
         val userName = User.getInstance().s24Username
-        val userEmail = User.getInstance().emailAddress?.let { URLEncoder.encode(it, "UTF-8") }
+        val userEmail = User.getInstance().emailAddress?.let { Uri.encode(it) }
         Log.d("kmjk", "s24Username: " + User.getInstance().s24Username)
         Log.d("kmjk", "emailAddress: " + User.getInstance().emailAddress)
         deleteApi.delete(

@@ -74,8 +74,8 @@ class NewMainRootFragment : Fragment(), TabLayout.OnTabSelectedListener {
         fun replaceFragmentEdicola(fragment: Fragment) {
             // Prodotti and edicola share a class, so the shopping flag is part of the entry name.
             val entryName = fragment::class.qualifiedName + (
-                if (fragment.arguments?.containsKey("IS_SHOPPING") == true)
-                    ":" + fragment.arguments!!.getBoolean("IS_SHOPPING") else "")
+                if (fragment.arguments?.containsKey(ProdottiFragment.IS_SHOPPING) == true)
+                    ":" + fragment.arguments!!.getBoolean(ProdottiFragment.IS_SHOPPING) else "")
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 // Same flow as addFragmentEdicola, but the container's current child is replaced

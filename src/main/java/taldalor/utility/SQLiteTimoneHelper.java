@@ -108,20 +108,26 @@ public class SQLiteTimoneHelper {
 				+ "FROM article_fts WHERE article_fts MATCH ? ORDER BY page ASC";	
 		
 		Cursor cursor = database.rawQuery(query, new String[] { String.valueOf(text) });
-		if (cursor.moveToFirst()) {
-			do {
-				// Entries are {page, headline snippet, article_id, section name}. Every hit opens
-				// the database again to look up its section.
-				String[] result = new String[4];
-				result[0] = cursor.getString(cursor.getColumnIndex("page"));
-				result[1] = cursor.getString(cursor.getColumnIndex("headlineText"));
-				result[2] = cursor.getString(cursor.getColumnIndex("article_id"));
-				result[3] = getSectionNameFromArticleId(path, result[2]);
-				searchResult.add(result);
-			} while (cursor.moveToNext());
+		try {
+			if (cursor.moveToFirst()) {
+				do {
+					// Entries are {page, headline snippet, article_id, section name}. Every hit opens
+					// the database again to look up its section.
+					String[] result = new String[4];
+					result[0] = cursor.getString(cursor.getColumnIndex("page"));
+					result[1] = cursor.getString(cursor.getColumnIndex("headlineText"));
+					result[2] = cursor.getString(cursor.getColumnIndex("article_id"));
+					result[3] = getSectionNameFromArticleId(path, result[2]);
+					searchResult.add(result);
+				} while (cursor.moveToNext());
+			}
+		} catch (SQLiteException e) {
+			// Text that is no valid full-text query (an unbalanced quote, a bare operator) matches nothing.
+			e.printStackTrace();
+		} finally {
+			database.close();
+			cursor.close();
 		}
-		database.close();
-		cursor.close();
 		return searchResult;
 	}
 

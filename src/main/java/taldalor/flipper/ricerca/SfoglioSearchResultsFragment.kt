@@ -60,8 +60,8 @@ class SfoglioSearchResultsFragment : Fragment() {
         // control characters too.
         val searchText: String = binding.searchText!!.text.toString().trim { it <= ' ' }
         searchText.replace("'", "''")
-        // Splits on single spaces, so "tassi  mutui" yields an empty middle term.
-        val searchTermArray = searchText.split(" ".toRegex()).toTypedArray()
+        // Splits on runs of spaces, so "tassi  mutui" yields two terms.
+        val searchTermArray = searchText.split(" +".toRegex()).toTypedArray()
         var searchTerms = ""
         // split always returns at least one element, so this branch always runs.
         if (searchTermArray.size > 0) {

@@ -243,6 +243,14 @@ class ReaderTest {
         assertEquals(6, articleStarted(search))
         assertNull(shadowOf(search).nextStartedActivity)
 
+        // Two spaces between the words search the same two words.
+        find("bollette  mutui")
+        assertEquals("2 RISULTATI", count.text.toString())
+
+        // Text that is no valid full-text query (an unbalanced quote) finds nothing, without a crash.
+        find("\"bollette")
+        assertTrue(noResults.isShown)
+
         // No match: "Nessun risultato" names the words searched; the count and the rows are gone.
         find("pinguino")
         assertTrue(noResults.isShown)

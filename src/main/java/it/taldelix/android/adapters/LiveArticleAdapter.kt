@@ -23,7 +23,7 @@ import it.taldelix.android.activities.R
 import it.taldelix.android.common.WebtrekkManager
 import it.taldelix.android.graphql.LiveQuery
 
-class LiveArticleAdapter(private val lives: List<LiveQuery.LiveHP?>,
+class LiveArticleAdapter(var lives: List<LiveQuery.LiveHP?>,
                          val onShare: (LiveQuery.LiveHP) -> Unit,
                          val onVideoFullScreen: (LiveQuery.LiveHP) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -116,8 +116,8 @@ class LiveFragment : Fragment() {
     }
     
     private fun initLivesRecicleView(list: List<LiveQuery.LiveHP>) {
-        // The adapter is built once with the first list; later emissions do not hand it the new
-        // list, they only rebind rows.
+        // The adapter is built once with the first list; later emissions hand it the new list and
+        // rebind its rows.
         if (rvLiveArticles.adapter == null) {
             liveArticlesAdapter = LiveArticleAdapter(list,
                 {
@@ -135,14 +135,18 @@ class LiveFragment : Fragment() {
                 })
             rvLiveArticles.adapter = liveArticlesAdapter
         } else {
+            val oldSize = liveArticlesAdapter!!.itemCount
+            liveArticlesAdapter?.lives = list
             // skip the item showing the current live video if it is still in the list
             var startPos = 0
             val playingVideoUrl = liveArticlesAdapter?.currentLiveVideoUrl
             if (list.any { playingVideoUrl == it.onVideo?.embedUrl }) startPos = 1
             
             // Example: with the live video at position 0 and 5 items, positions 1 to 4 are rebound
-            // and the playing row is left alone.
-            rvLiveArticles.adapter?.notifyItemRangeChanged(startPos, list.size - startPos)
+            // and the playing row is left alone. Rows past the shorter list are removed or added.
+            rvLiveArticles.adapter?.notifyItemRangeChanged(startPos, minOf(oldSize, list.size) - startPos)
+            if (list.size < oldSize) rvLiveArticles.adapter?.notifyItemRangeRemoved(list.size, oldSize - list.size)
+            else rvLiveArticles.adapter?.notifyItemRangeInserted(oldSize, list.size - oldSize)
         }
         
     }

@@ -142,8 +142,8 @@ public class Pagina {
 		while (f.length()==0) {
 			// se esiste eliminabile
 			if(f.exists()) f.delete();
-			// scarico il file
-			CreaFile(pathPreview, preview);
+			// scarico il file; a failed download ends the loop
+			if (!CreaFile(pathPreview, preview)) break;
 			
 			if (altzero) break;
 				

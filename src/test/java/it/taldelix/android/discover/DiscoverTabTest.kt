@@ -2,10 +2,14 @@ package it.taldelix.android.discover
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import it.taldelix.android.AppDriver
@@ -17,10 +21,13 @@ import it.taldelix.android.fragments.edicola.ArticleDetailFragment
 import it.taldelix.android.fragments.edicola.BriefFragment
 import it.taldelix.android.fragments.edicola.DiscoverFragment
 import it.taldelix.android.fragments.edicola.LiveFragment
+import it.taldelix.android.viewModels.LiveUpdateViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +77,14 @@ class DiscoverTabTest {
         assertTrue("Si apre la seduta" in AppDriver.texts(last))
         AppDriver.tap(last)
         assertEquals(View.GONE, last.findViewById<View>(R.id.btn_continue).visibility)
+
+        // A refresh whose list no longer has the video shows the new list: the article alone.
+        val lives = ViewModelProvider(live)[LiveUpdateViewModel::class.java].livesLiveData as MutableLiveData
+        lives.value = lives.value!!.drop(1)
+        rows.scrollToPosition(0)
+        AppDriver.idleUntil(1_000) { false }
+        assertFalse("La conferenza sulla manovra" in texts(live))
+        assertTrue("Manovra, cosa cambia per le famiglie" in texts(live))
     }
 
     @Test
@@ -84,6 +99,14 @@ class DiscoverTabTest {
         })
         assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze",
             shadowOf(sheet.requireView().findViewById<WebView>(R.id.article_detail_webview)).lastLoadedUrl)
+
+        // Restored from its saved state (a rotation, a process restart), the home shows the same sheet.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
+        val restored = Robolectric.buildActivity(S24Activity::class.java, home.intent).setup(state).get()
+        AppDriver.idleUntil(1_000) { false }
+        val again = restored.supportFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().single()
+        assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze",
+            shadowOf(again.requireView().findViewById<WebView>(R.id.article_detail_webview)).lastLoadedUrl)
     }
 
     @Test

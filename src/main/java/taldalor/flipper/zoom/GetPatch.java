@@ -42,7 +42,10 @@ public class GetPatch extends Thread implements Runnable {
         this.zoomlayout = zoomLayout;
         this.zoomhandler = zoomHandler;
         // Where the patch is drawn: the page-local rect moved back onto the page's on-screen rectangle.
-        this.tempImg1 = rectR == null ? null : new Rect(rectR.left + imgR.left, rectR.top + imgR.top, rectR.right + imgR.left, rectR.bottom + imgR.top);
+        if (rectR != null) {
+            this.tempImg1 = new Rect(rectR);
+            this.tempImg1.offset(imgR.left, imgR.top);
+        }
     }
 
     /**

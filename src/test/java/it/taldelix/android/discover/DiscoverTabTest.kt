@@ -97,16 +97,15 @@ class DiscoverTabTest {
         assertTrue(AppDriver.idleUntil {
             home.supportFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull()?.also { sheet = it }?.view != null
         })
-        assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze",
-            shadowOf(sheet.requireView().findViewById<WebView>(R.id.article_detail_webview)).lastLoadedUrl)
+        fun page(sheet: ArticleDetailFragment) = shadowOf(sheet.requireView().findViewById<WebView>(R.id.article_detail_webview)).lastLoadedUrl
+        assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze", page(sheet))
 
         // Restored from its saved state (a rotation, a process restart), the home shows the same sheet.
         val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(home, it) }
         val restored = Robolectric.buildActivity(S24Activity::class.java, home.intent).setup(state).get()
         AppDriver.idleUntil(1_000) { false }
         val again = restored.supportFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().single()
-        assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze",
-            shadowOf(again.requireView().findViewById<WebView>(R.id.article_detail_webview)).lastLoadedUrl)
+        assertEquals("${Params.DU_ENDPOINT_URL}articoli/scadenze", page(again))
     }
 
     @Test
